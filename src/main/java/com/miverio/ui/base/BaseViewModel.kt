@@ -1,0 +1,36 @@
+package com.miverio.ui.base
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.ViewModel
+
+/**
+ * this  is BaseViewModel Class for BaseViewModel all the ViewModel classes
+ */
+
+abstract class BaseViewModel<N> : ViewModel() {
+
+    private var mOnNavigator: N? = null
+
+    /**
+     * Observable, so bound layouts update when the loading state changes.
+     */
+    val isLoading = ObservableBoolean(false)
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    fun setIsLoading(isLoading: Boolean) {
+        this.isLoading.set(isLoading)
+    }
+
+    /**
+     * Null until a screen sets it, so callers must null-check before use.
+     */
+    var navigator: N?
+        get() = mOnNavigator
+        set(navigator) {
+            this.mOnNavigator = navigator
+        }
+
+}

@@ -1,0 +1,50 @@
+package com.wellevo.database.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import com.wellevo.ui.custom_notification.model.CustomNotificationListBean
+
+@Dao
+interface CustomNotificationDao {
+    @Query("SELECT * FROM TABLE_CUSTOM_NOTIFICATION")
+    fun getAll(): List<CustomNotificationListBean>
+
+    /**
+     * This yields one 0/1 value per row. The Boolean reads only the first row, and an empty table
+     * gives false.
+     */
+    @Query("SELECT CASE WHEN noti_text LIKE :notiTextStr  THEN 1 ELSE 0 END AS Result FROM TABLE_CUSTOM_NOTIFICATION")
+    fun checkIfAlreadyAvailable(notiTextStr: String): Boolean
+
+    /**
+     * Overwrites only these three columns on the row whose uid equals selectPosition. If no uid
+     * matches, nothing changes.
+     */
+    @Query("UPDATE TABLE_CUSTOM_NOTIFICATION SET noti_text=:noti_text_val,schedule_days = :schedule_days_val,schedule_time = :schedule_time_val WHERE uid = :selectPosition ")
+    fun update(
+        noti_text_val: String,
+        schedule_days_val: String,
+        schedule_time_val: String,
+        selectPosition: Int
+    )
+
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(carts: List<CustomNotificationListBean>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(carts: CustomNotificationListBean)
+
+    /**
+     * Deletes the row matching this bean's primary key.
+     */
+    @Delete
+    fun delete(carts: CustomNotificationListBean)
+
+    @Query("DELETE FROM TABLE_CUSTOM_NOTIFICATION")
+    fun nukeTableCustomNotification()
+}

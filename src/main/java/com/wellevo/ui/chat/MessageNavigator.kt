@@ -1,0 +1,18 @@
+package com.wellevo.ui.chat
+
+import com.wellevo.ui.chat.model.MessageBean
+import com.wellevo.utils.CommonNavigator
+
+interface MessageNavigator : CommonNavigator {
+
+    /**
+     * mData may be null.
+     */
+    fun getMessageResponse(mData : MessageBean?)
+
+    /**
+     * Shown instead of the full progress bar for pages after the first.
+     */
+    fun showBottomProgress()
+    fun hideBottomProgress()
+}

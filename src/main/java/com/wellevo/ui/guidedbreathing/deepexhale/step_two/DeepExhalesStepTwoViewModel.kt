@@ -1,0 +1,30 @@
+package com.wellevo.ui.guidedbreathing.deepexhale.step_two
+
+import com.miverio.ui.base.BaseViewModel
+
+class DeepExhalesStepTwoViewModel : BaseViewModel<DeepExhalesStepTwoNavigator>() {
+
+    var isLoadingCheck: Boolean = false
+    var currentPage: Int = 1
+    var isFirstTime: Boolean = true
+    /**
+     * Each forwarder throws a NullPointerException if it is called before setNavigator has
+     * attached a navigator.
+     */
+    fun tryAgain() {
+        getNavigator()!!.tryAgain()
+    }
+
+    fun initView() {
+        getNavigator()!!.init()
+    }
+
+    fun openStepTimer() {
+        getNavigator()!!.openStepTimer()
+    }
+
+    fun btnBack() {
+        getNavigator()!!.btnBack()
+    }
+
+}

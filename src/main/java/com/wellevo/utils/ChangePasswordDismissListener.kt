@@ -1,0 +1,14 @@
+package com.wellevo.utils
+
+import android.app.Dialog
+import android.view.View
+
+internal class ChangePasswordDismissListener(private val dialog: Dialog) : View.OnClickListener {
+
+    /**
+     * Only closes the change password dialog and makes no callback.
+     */
+    override fun onClick(view: View) {
+        dialog.dismiss()
+    }
+}

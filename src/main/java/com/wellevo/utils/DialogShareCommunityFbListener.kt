@@ -1,0 +1,14 @@
+package com.wellevo.utils
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Dismisses the dialog, then calls onShareFB on the listener.
+ */
+internal class DialogShareCommunityFbListener(var dialog: Dialog, var listener: EvenListener) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+        listener.onShareFB()
+    }
+}

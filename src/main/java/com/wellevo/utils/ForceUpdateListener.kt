@@ -1,0 +1,18 @@
+package com.wellevo.utils
+
+import android.app.Dialog
+import android.view.View
+
+internal class ForceUpdateListener(
+    private val dialog: Dialog,
+    private val listener: EvenListener
+) : View.OnClickListener {
+
+    /**
+     * The dialog is dismissed before onForceUpdate is called.
+     */
+    override fun onClick(view: View) {
+        dialog.dismiss()
+        listener.onForceUpdate()
+    }
+}

@@ -1,0 +1,15 @@
+package com.wellevo.utils
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Dismisses the dialog before asking the listener for a gallery image.
+ */
+internal class PickImageDialogGalleryListener(var slidDialog: Dialog, var listener: EvenListener) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        slidDialog.dismiss()
+        listener.onPickImagefromgallery()
+    }
+}

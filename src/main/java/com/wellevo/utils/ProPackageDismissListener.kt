@@ -1,0 +1,16 @@
+package com.wellevo.utils
+
+import android.app.Dialog
+import android.view.View
+
+internal class ProPackageDismissListener(
+    private val dialog: Dialog
+) : View.OnClickListener {
+
+    /**
+     * Only closes the dialog and makes no callback.
+     */
+    override fun onClick(view: View) {
+        dialog.dismiss()
+    }
+}
