@@ -9,7 +9,7 @@
 set -euo pipefail
 BASE="$(cd "$(dirname "$0")" && pwd)"; T="$BASE/target"; SRC="$BASE/../src/main"
 rm -rf "$T/built-src"; cp -r "$SRC/java" "$T/built-src"
-grep -v '^\s*\(#\|$\)' "$BASE/not-built.txt" | while read -r p; do rm -rf "$T/built-src/$p"; done
+cat "$BASE/not-built.txt" ${NOT_BUILT_EXTRA:+"$NOT_BUILT_EXTRA"} | grep -v '^\s*\(#\|$\)' | while read -r p; do rm -rf "$T/built-src/$p"; done
 FRAMEWORK_RES="${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}"
 APP_PKG="${APP_PKG:-com.wellevo}"
 AAR_INDEX="${AAR_INDEX:-$BASE/../android-deps/target/aar-index.txt}"
