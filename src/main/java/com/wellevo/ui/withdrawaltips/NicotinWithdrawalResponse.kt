@@ -203,10 +203,10 @@ class NicotinWithdrawalResponse : BaseModel<String, String>() {
                             // item.
                             withdrawalBean.id = id.toInt()
                             withdrawalBean.title = (title)
-                            withdrawalBean.isReadTips = readTips
+                            withdrawalBean.readTips = readTips
                             withdrawalBean.description = description
                             // Items parsed from the server are always marked online.
-                            withdrawalBean.isOfflineMode = false
+                            withdrawalBean.offlineMode = false
                             // Items go into this instance's list, not the new response's. Repeated
                             // calls on the same object therefore keep appending pages, and each
                             // response carries every item parsed so far.

@@ -119,14 +119,14 @@ class NewCustomNotificationListResponse : BaseModel<String, String>() {
                             val carTypeListBean = CustomNotificationListBean()
                             // A non-numeric id throws NumberFormatException, so the whole list is
                             // dropped and only the dialog is hidden.
-                            carTypeListBean.setId(id.toInt())
-                            carTypeListBean.setUser_id(user_id)
-                            carTypeListBean.setSchedule_time(schedule_time)
-                            carTypeListBean.setSchedule_days(schedule_days)
-                            carTypeListBean.setNoti_text(noti_text)
-                            carTypeListBean.setStatus(status)
-                            carTypeListBean.setCreated_at(created_at)
-                            carTypeListBean.setUpdated_at(updated_at)
+                            carTypeListBean.id = id.toInt()
+                            carTypeListBean.user_id = user_id
+                            carTypeListBean.schedule_time = schedule_time
+                            carTypeListBean.schedule_days = schedule_days
+                            carTypeListBean.noti_text = noti_text
+                            carTypeListBean.status = status
+                            carTypeListBean.created_at = created_at
+                            carTypeListBean.updated_at = updated_at
                             // Items go into this instance's list, not into data's own list.
                             customNotificationArrayList.add(carTypeListBean)
 

@@ -43,10 +43,10 @@ class QuitJournalAdapter(val itemsCells: ArrayList<QuitJournalBean>) : RecyclerV
         holder.itemView.startAnimation(animation)
 
         // The non-null assertions throw if a row has no title, description or date.
-        holder.itemView.tvTitle.text = CommonUtils.firstLetterCapital(itemsCells[position].getTitle()!!)
-        holder.itemView.tvDesc.text = CommonUtils.firstLetterCapital(itemsCells[position].getDescription()!!)
+        holder.itemView.tvTitle.text = CommonUtils.firstLetterCapital(itemsCells[position].title!!)
+        holder.itemView.tvDesc.text = CommonUtils.firstLetterCapital(itemsCells[position].description!!)
         // Reformats a date given as yyyy-MM-dd into day, full month name and year.
-        holder.itemView.tvDate.text = CommonUtils.getDateInFormat("yyyy-MM-dd", "dd MMMM, yyyy",itemsCells[position].getJournal_date()!!)
+        holder.itemView.tvDate.text = CommonUtils.getDateInFormat("yyyy-MM-dd", "dd MMMM, yyyy",itemsCells[position].journal_date!!)
     }
 
     class ViewHolder1(itemView: View) : RecyclerView.ViewHolder(itemView)
