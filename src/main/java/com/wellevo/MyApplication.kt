@@ -3,6 +3,8 @@ package com.wellevo
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -33,12 +35,15 @@ class MyApplication: Application(){
         // clearSharedPreferenceTools depends on this call.
         AppPreference.getInstance(this)
         SharedPreferencesTools.getInstance(this)
+        // The SDKs' init providers do not run under every host, so both are started here.
+        FirebaseApp.initializeApp(this)
+        FacebookSdk.sdkInitialize(this)
         FirebaseCrashlytics.getInstance()
 
     }
 
     val database: AppDatabase
-        get() = AppDatabase.getInstance(this)
+        get() = AppDatabase.getInstance(this)!!
 
     override fun onTerminate() {
         super.onTerminate()

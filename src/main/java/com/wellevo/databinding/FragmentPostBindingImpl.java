@@ -114,7 +114,7 @@ public class FragmentPostBindingImpl extends FragmentPostBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.communityPostVM);
+        notifyPropertyChanged(BR.CommunityPostVM);
         super.requestRebind();
     }
 

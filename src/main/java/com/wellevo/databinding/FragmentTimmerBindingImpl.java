@@ -26,25 +26,25 @@ public class FragmentTimmerBindingImpl extends FragmentTimmerBinding implements 
         // are listed here. Changing a slot here without changing the matching cast below binds the
         // wrong view or throws ClassCastException.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.appbarLayout, 11);
-        sViewsWithIds.put(R.id_2.line_view1, 12);
+        sViewsWithIds.put(R.id.appbarLayout, 11);
+        sViewsWithIds.put(R.id.line_view1, 12);
         sViewsWithIds.put(2131297076, 13);
         sViewsWithIds.put(2131296746, 14);
         sViewsWithIds.put(2131296549, 15);
         sViewsWithIds.put(2131296695, 16);
         sViewsWithIds.put(2131296843, 17);
-        sViewsWithIds.put(R.id_2.savedIV, 18);
+        sViewsWithIds.put(R.id.savedIV, 18);
         sViewsWithIds.put(2131296846, 19);
-        sViewsWithIds.put(R.id_2.vgPGIV, 20);
+        sViewsWithIds.put(R.id.vgPGIV, 20);
         sViewsWithIds.put(2131296622, 21);
-        sViewsWithIds.put(R.id_2.nicotineIV, 22);
+        sViewsWithIds.put(R.id.nicotineIV, 22);
         sViewsWithIds.put(2131296897, 23);
         sViewsWithIds.put(2131296962, 24);
         sViewsWithIds.put(2131296965, 25);
         sViewsWithIds.put(2131296961, 26);
         sViewsWithIds.put(2131296988, 27);
         sViewsWithIds.put(2131296393, 28);
-        sViewsWithIds.put(R.id_2.proLayout, 29);
+        sViewsWithIds.put(R.id.proLayout, 29);
     }
     // views
     @NonNull

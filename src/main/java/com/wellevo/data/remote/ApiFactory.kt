@@ -1,5 +1,6 @@
 package com.wellevo.data.remote
 
+import com.wellevo.BaseUrl
 import com.wellevo.utils.ServerParsingConstants
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -21,7 +22,7 @@ object ApiFactory {
     private val httpClient: OkHttpClient.Builder = OkHttpClient.Builder()
 
     val clientWithoutHeader: Retrofit
-        get() {
+        @JvmName("buildClientWithoutHeader") get() {
 
 
             val httpLoggingInterceptor = HttpLoggingInterceptor()
@@ -37,12 +38,14 @@ object ApiFactory {
             // Retrofit requires the base URL to end in "/". A path like "login" then resolves
             // under /api/, whereas "/login" would drop the /api segment.
             retrofit = Retrofit.Builder()
-                    .baseUrl("https://app-backend.example/api/")
+                    .baseUrl(BaseUrl.baseURL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
             return retrofit as Retrofit
         }
+
+    fun getClientWithoutHeader(): Retrofit = clientWithoutHeader
 
 
     /**
@@ -80,7 +83,7 @@ object ApiFactory {
                 .build()
         val retrofitWithHeader = Retrofit.Builder()
                 .client(httpClientWithHeader)
-                .baseUrl("https://app-backend.example/api/")
+                .baseUrl(BaseUrl.baseURL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         return retrofitWithHeader as Retrofit
@@ -91,8 +94,7 @@ object ApiFactory {
      * This matches getClientWithToken but adds only the app version header, so requests go out
      * without a token.
      */
-    val clientWithDeviceType: Retrofit
-        get() {
+    fun getClientWithDeviceType(): Retrofit {
 
             val httpLoggingInterceptor = HttpLoggingInterceptor()
             httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
@@ -113,7 +115,7 @@ object ApiFactory {
                     .build()
             val retrofitWithHeader = Retrofit.Builder()
                     .client(httpClientWithDeviceType)
-                    .baseUrl("https://app-backend.example/api/")
+                    .baseUrl(BaseUrl.baseURL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
             return retrofitWithHeader as Retrofit
