@@ -9,6 +9,7 @@
 set -euo pipefail
 BASE="$(cd "$(dirname "$0")" && pwd)"; T="$BASE/target"; SRC="$BASE/../src/main"
 rm -rf "$T/built-src"; cp -r "$SRC/java" "$T/built-src"
+cp -r "$BASE/../stubs/cursorwheel/." "$T/built-src/"   # stand-in for the unserved CursorWheelLayout library
 cat "$BASE/not-built.txt" ${NOT_BUILT_EXTRA:+"$NOT_BUILT_EXTRA"} | grep -v '^\s*\(#\|$\)' | while read -r p; do rm -rf "$T/built-src/$p"; done
 FRAMEWORK_RES="${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}"
 APP_PKG="${APP_PKG:-com.wellevo}"
@@ -52,6 +53,7 @@ if [ -n "$FB_META" ]; then
 else
   cp "$SRC/AndroidManifest.xml" "$MANIFEST"
 fi
+PKGS+=(${EXTRA_R_PACKAGES:-})   # packages whose R the code names though no library declares them
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -31,6 +31,7 @@ class MyApplication: Application(){
     override fun onCreate() {
         super.onCreate()
         appInstance = this
+        instance = this
         // Both preference holders are initialised here, before any screen reads them.
         // clearSharedPreferenceTools depends on this call.
         AppPreference.getInstance(this)
@@ -280,7 +281,7 @@ class MyApplication: Application(){
 
 
     companion object {
-        private var instance: MyApplication? = null
+        @JvmField var instance: MyApplication? = null
 
         @Synchronized
         fun getInstance(): MyApplication? {

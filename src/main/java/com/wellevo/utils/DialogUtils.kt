@@ -43,6 +43,8 @@ import github.hellocsl.cursorwheel.CursorWheelLayout
 
 import java.util.ArrayList
 
+import kotlin.jvm.internal.Ref
+
 /**
  * As an object its fields are shared by every caller for the life of the process, so state set by
  * one dialog outlives it and carries into the next call.
@@ -53,11 +55,11 @@ object DialogUtils {
      */
     private var pDialog: CustomProgressDialog? = null
     /**
-     * Filled by dialogFilter's apply handler with the names of tags whose status is true.
+     * Filled by dialogFilter's apply handler with the ids of the selected tags.
      */
     var tagStrArray: MutableList<String> = ArrayList()
     /**
-     * Holds "", "low_to_high" or "high_to_low". Within this object only dialogFilter's check boxes
+     * Holds "", "low_to_high" or "high_to_low". Only dialogFilter's check boxes and its reset
      * write it.
      */
     var sortByPostLike: String = ""
@@ -90,15 +92,10 @@ object DialogUtils {
         val btnCancel = dialog.findViewById<View>(R.id.btn_cancel) as TextView
 
         // Both choices dismiss before firing, so the listener runs with the dialog already gone.
-        // takePhotoRelative fires "0", photoRelativeLayout fires "1", and cancel fires nothing.
-        takePhotoRelative.setOnClickListener {
-            dialog.dismiss()
-            listener.evenFire("0")
-        }
-        photoRelativeLayout.setOnClickListener {
-            dialog.dismiss()
-            listener.evenFire("1")
-        }
+        // takePhotoRelative asks for the camera, photoRelativeLayout for the gallery, and cancel
+        // fires nothing.
+        takePhotoRelative.setOnClickListener(PickImageDialogCameraListener(dialog, listener))
+        photoRelativeLayout.setOnClickListener(PickImageDialogGalleryListener(dialog, listener))
         btnCancel.setOnClickListener {
             dialog.dismiss()
         }
@@ -349,7 +346,7 @@ object DialogUtils {
             // adapter. The dialog stays open after a selection, so several selections can fire
             // before it closes.
             wheelLayout.setOnMenuSelectedListener { view, pos ->
-                listener.evenFire(list[pos])
+                listener.onSelectCurrency(list[pos])
             }
 
             wheelLayout.setOnMenuItemClickListener { view, pos ->
@@ -449,14 +446,8 @@ object DialogUtils {
             dialogButton.text = submitMsg
             cancleButton.text = cancleMsg
 
-            dialogButton.setOnClickListener {
-                dialog.dismiss()
-                // Unlike the sibling confirm dialogs, OK does not call evenFire here. It hands the
-                // title, context and listener to onClickListener with "OK", after the dialog is
-                // already dismissed.
-                onClickListener(title, mcontext, listener).onClick("OK")
-
-            }
+            // OK dismisses, then exits the app or signs out depending on the title.
+            dialogButton.setOnClickListener(OnLogoutDialogListener(dialog, title, mcontext, listener))
             cancleButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -468,8 +459,8 @@ object DialogUtils {
     }
 
     /**
-     * Only the confirm button fires, with "YES"; cancel closes without a callback, and back and
-     * outside touches are disabled.
+     * Only the confirm button fires, through ondeleteAccount; cancel closes without a callback, and
+     * back and outside touches are disabled.
      */
     fun onDeleteDialog(mcontext: Context, title: String, message: String, submitMsg: String, cancleMsg: String, listener: EvenListener) {
         try {
@@ -493,11 +484,7 @@ object DialogUtils {
             dialogButton.text = submitMsg
             cancleButton.text = cancleMsg
 
-            dialogButton.setOnClickListener {
-                dialog.dismiss()
-
-                listener.evenFire("YES")
-            }
+            dialogButton.setOnClickListener(OnDeleteDialogListener(dialog, listener))
             cancleButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -530,10 +517,7 @@ object DialogUtils {
             dialogButton.text = submitMsg
             cancleButton.text = cancleMsg
 
-            dialogButton.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("YES")
-            }
+            dialogButton.setOnClickListener(OnFinishExerciseListener(dialog, listener))
             cancleButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -567,10 +551,7 @@ object DialogUtils {
             dialogButton.text = submitMsg
             cancleButton.text = cancleMsg
 
-            dialogButton.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("YES")
-            }
+            dialogButton.setOnClickListener(OnDeactivateAccountListener(dialog, listener))
             cancleButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -603,10 +584,7 @@ object DialogUtils {
             dialogButton.text = submitMsg
             cancleButton.text = cancleMsg
 
-            dialogButton.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("YES")
-            }
+            dialogButton.setOnClickListener(OnJoinCommunityProfileListener(dialog, listener))
             cancleButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -690,8 +668,8 @@ object DialogUtils {
             dialogButton.setOnClickListener {
                 dialog.dismiss()
 
-                // The TextView itself is passed, not its text, after the dialog is dismissed.
-                listener.evenFire(textMsg)
+                // The typed text is passed after the dialog is dismissed.
+                listener.onReport(textMsg.text.toString())
             }
 
             val cancleButton = dialog.findViewById<View>(R.id.button_cancel) as TextView
@@ -722,14 +700,8 @@ object DialogUtils {
             val cancleButton = dialog.findViewById<View>(R.id.button_cancel) as ImageView
 
 
-            fbButton.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("FB")
-            }
-            twiButton.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("TWITTER")
-            }
+            fbButton.setOnClickListener(OnSocialDialogFbListener(dialog, listener))
+            twiButton.setOnClickListener(OnSocialDialogTwitterListener(dialog, listener))
             cancleButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -758,24 +730,13 @@ object DialogUtils {
             val iv_trophies = dialog.findViewById<View>(R.id.iv_trophies) as ImageView
             CommonUtils.addImages(mcontext, trophiesBean.imageUrl, iv_trophies)
 
-            llForum.setOnClickListener {
-                // The forum row fires the BadgeBean itself before dismissing. The share rows
-                // dismiss first and fire "FB" or "TWITTER".
-                listener.evenFire(trophiesBean)
-                dialog.dismiss()
-            }
+            // The forum row fires before dismissing. The share rows dismiss first.
+            llForum.setOnClickListener(DialogShareCommunityClickListener(listener, dialog))
             cancleButton.setOnClickListener {
                 dialog.dismiss()
             }
-            llFaceBook.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("FB")
-
-            }
-            llTwitter.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("TWITTER")
-            }
+            llFaceBook.setOnClickListener(DialogShareCommunityFbListener(dialog, listener))
+            llTwitter.setOnClickListener(DialogShareCommunityTwitterListener(dialog, listener))
             dialog.show()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -797,15 +758,8 @@ object DialogUtils {
             val btnManage = dialog.findViewById<View>(R.id.button_manage) as TextView
             val btnCancleButton = dialog.findViewById<View>(R.id.button_cancel) as ImageView
 
-            btnResetStats.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("Button_Response")
-            }
-            btnManage.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("Button_Manage")
-
-            }
+            btnResetStats.setOnClickListener(ManageQuestionResetListener(dialog, listener))
+            btnManage.setOnClickListener(ManageQuestionListener(dialog, listener))
             btnCancleButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -834,16 +788,10 @@ object DialogUtils {
             val cgCloseRL = dialog.findViewById<View>(R.id.cgCloseRL) as TextView
 
             // Both choices fire before dismissing. Back and outside-touch closes fire neither
-            // "APPROVE" nor "REJECT".
-            tv_report.setOnClickListener {
-                listener.evenFire("APPROVE")
-                dialog.dismiss()
-            }
+            // report nor block.
+            tv_report.setOnClickListener(BlockAlertReportListener(listener, dialog))
 
-            cgCloseRL.setOnClickListener {
-                listener.evenFire("REJECT")
-                dialog.dismiss()
-            }
+            cgCloseRL.setOnClickListener(BlockAlertBlockListener(listener, dialog))
             dialog.show()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -873,11 +821,8 @@ object DialogUtils {
 
             val rlCross = dialog.findViewById<View>(R.id.rlCross) as RelativeLayout
 
-            // Only yes fires, with "APPROVE"; no and the cross close silently.
-            btnYesTV.setOnClickListener {
-                listener.evenFire("APPROVE")
-                dialog.dismiss()
-            }
+            // Only yes fires, through onYes; no and the cross close silently.
+            btnYesTV.setOnClickListener(BlockDialogYesListener(listener, dialog))
 
             btnNoTV.setOnClickListener {
                 dialog.dismiss()
@@ -906,16 +851,8 @@ object DialogUtils {
             val btnSignIn = dialog.findViewById<View>(R.id.yes_sign_in) as TextView
             val btnContinue = dialog.findViewById<View>(R.id.no_continue) as TextView
 
-            btnSignIn.setOnClickListener {
-                // The button's displayed text, trimmed, is what onClickListener receives. Changing
-                // a label in the layout or its string resources changes the value passed on.
-                onClickListener(btnSignIn.text.toString().trim(), mcontext, listener).onClick("")
-                dialog.dismiss()
-            }
-            btnContinue.setOnClickListener {
-                onClickListener(btnContinue.text.toString().trim(), mcontext, listener).onClick("")
-                dialog.dismiss()
-            }
+            btnSignIn.setOnClickListener(AskingGuestUserYesListener(btnSignIn, mcontext, btnContinue, listener, dialog))
+            btnContinue.setOnClickListener(AskingGuestUserNoListener(btnContinue, mcontext, btnSignIn, listener, dialog))
             val rlCross = dialog.findViewById<View>(R.id.rlCross) as RelativeLayout
             rlCross.setOnClickListener {
                 dialog.dismiss()
@@ -1056,7 +993,7 @@ object DialogUtils {
             // rlCross closes without firing.
             btnSubmit.setOnClickListener {
                 dialog.dismiss()
-                listener.evenFire(podSystem)
+                listener.onPodtype(podSystem)
             }
 
             rlCross.setOnClickListener {
@@ -1064,7 +1001,7 @@ object DialogUtils {
             }
             nextIV.setOnClickListener {
                 dialog.dismiss()
-                listener.evenFire(podSystem)
+                listener.onPodtype(podSystem)
             }
 
             dialog.show()
@@ -1089,12 +1026,8 @@ object DialogUtils {
             title.text = header
             text.text = msg
             // Back and outside touches are disabled, so OK is the only way out, and it always
-            // fires "Ok" after dismissing.
-            okayButton.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("Ok")
-
-            }
+            // fires onsuccessEvent after dismissing.
+            okayButton.setOnClickListener(DialogWithEventListener(dialog, listener))
             dialog.show()
             return dialog
         } catch (e: Exception) {
@@ -1168,11 +1101,7 @@ object DialogUtils {
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             val btnSubmitModel = dialog.findViewById<View>(R.id.btnTapToContinue) as TextView
-            btnSubmitModel.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("Ok")
-
-            }
+            btnSubmitModel.setOnClickListener(DialogWithSuccessSubmitQuestionnaireEventListener(dialog, listener))
             dialog.show()
             return dialog
         } catch (e: Exception) {
@@ -1225,11 +1154,7 @@ object DialogUtils {
 
             title.text = header
             messages.text = msg
-            dialogButton.setOnClickListener {
-
-                dialog.dismiss()
-                listener.evenFire("Ok")
-            }
+            dialogButton.setOnClickListener(CravingResistanceOkListener(dialog, listener))
             cancleButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -1262,19 +1187,7 @@ object DialogUtils {
 
                 dialog.dismiss()
             }
-            dialogButton.setOnClickListener {
-                dialog.dismiss()
-                // A target matching none of the four constants closes the dialog without firing.
-                if (target == AppConstants.target_breathing) {
-                    listener.evenFire(AppConstants.METHOD_OD_BREATHING_RELAXED)
-                } else if (target == AppConstants.target_craving) {
-                    listener.evenFire(AppConstants.METHOD_OD_BREATHING_SPEED)
-                } else if (target == AppConstants.target_accoutabilitylCard) {
-                    listener.evenFire("accountability")
-                } else if (target == AppConstants.target_daily_craving) {
-                    listener.evenFire("Ok")
-                }
-            }
+            dialogButton.setOnClickListener(GuidedBreathingNextListener(dialog, target, listener))
             dialog.show()
             return dialog
         } catch (e: Exception) {
@@ -1348,10 +1261,7 @@ object DialogUtils {
             title.text = header
             text.text = msg
             // As in dialogWithEvent, OK is the only way to close this dialog.
-            okayButton.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("Ok")
-            }
+            okayButton.setOnClickListener(ForceUpdateListener(dialog, listener))
             dialog.show()
             return dialog
         } catch (e: Exception) {
@@ -1377,10 +1287,7 @@ object DialogUtils {
 
             title.text = header
             text.text = msg
-            okayButton.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("Ok")
-            }
+            okayButton.setOnClickListener(DialogResetDateListener(dialog, listener))
             dialog.show()
             return dialog
         } catch (e: Exception) {
@@ -1425,10 +1332,7 @@ object DialogUtils {
             dialog.setCanceledOnTouchOutside(false)
             val btnFinished = dialog.findViewById<View>(R.id.btnFinished) as TextView
 
-            btnFinished.setOnClickListener {
-                dialog.dismiss()
-                listener.evenFire("Ok")
-            }
+            btnFinished.setOnClickListener(DialogWithexerciseGettingFinishedListener(dialog, listener))
             dialog.show()
             return dialog
         } catch (e: Exception) {
@@ -1478,8 +1382,8 @@ object DialogUtils {
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
 
-            // Local to this dialog instance and read only by the cancel handler.
-            var isFilterUpdated =false
+            // Local to this dialog instance; set by the apply handler and read by the cancel handler.
+            val isFilterUpdated = Ref.BooleanRef()
             val ivCancel = dialog.findViewById<View>(R.id.ivCancel) as ImageView
             val applyFilter = dialog.findViewById<View>(R.id.applyFilter) as TextView
             val tvReset = dialog.findViewById<View>(R.id.tvReset) as TextView
@@ -1502,17 +1406,11 @@ object DialogUtils {
             rvTags.adapter = tagsAdapter
             tagsAdapter.notifyDataSetChanged()
 
-            (rvTags.adapter as TagsAdapter).setOntemClickListener(object : TagsAdapter.OnItemClickListener {
-                override fun onItemClick(position: Int) {
-                    // position is used directly as an index into tagList, the same list handed to
-                    // the adapter, so adapter positions must follow list order. The toggle writes
-                    // straight into the caller's TagListBean objects, so tag choices persist in
-                    // that list even when the dialog is closed by cancel.
-                    tagList.get(position).status = !(tagList.get(position).status)
-                    tagsAdapter.notifyDataSetChanged()
-                }
-
-            })
+            // position is used directly as an index into tagList, the same list handed to the
+            // adapter, so adapter positions must follow list order. The toggle writes straight into
+            // the caller's TagListBean objects, so tag choices persist in that list even when the
+            // dialog is closed by cancel.
+            (rvTags.adapter as TagsAdapter).setOntemClickListener(FilterTagClickListener(tagList, tagsAdapter))
 
 
 
@@ -1567,58 +1465,16 @@ object DialogUtils {
                 } else if (sortByPostComment == "high_to_low")
                     sortByPostComment = ""
             }
-            ivCancel.setOnClickListener {
-
-                // isFilterUpdated turns true on every apply tap, including one rejected for having
-                // no selection. A successful apply dismisses the dialog itself, so cancel fires
-                // "Ok" only after at least one rejected apply.
-                if (isFilterUpdated){
-                    listener.evenFire("Ok")
-                }
-               dialog.dismiss()
-            }
-            applyFilter.setOnClickListener {
-                // tagStrArray is rebuilt from scratch on each apply from the tags whose status is
-                // true, in tagList order. Example: statuses true, false, true give the first and
-                // third names.
-                tagStrArray.clear()
-
-                tagList.forEach {
-                    if (it.status){
-                        tagStrArray.add(it.name)
-                    }
-                }
-                isFilterUpdated =true
-                // At least one sort direction or one tag is required. Otherwise an error alert
-                // opens on top and this dialog stays open with its selections intact.
-                if (CommonUtils.checkString(sortByPostLike) ||
-                        CommonUtils.checkString(sortByPostComment) ||
-                        tagStrArray.size > 0) {
-                    listener.evenFire("Ok")
-                    dialog.dismiss()
-                } else {
-                    // The nested alert is built on mcontext and shown over the filter dialog,
-                    // which stays open behind it.
-                    DialogUtils.showAlertDialog(mcontext, "Error", mcontext.resources.getString(R.string.select_perfrance_to_apply_filter))
-                }
-            }
-            // Reset clears every tag status and unchecks all four boxes. Unchecking a box runs its
-            // listener, which clears a sort field only when that field holds the box's own
-            // direction; a box that is already unchecked fires nothing. Reset then fires "Ok" and
-            // dismisses without the apply check. tagStrArray is not touched here, so it still
-            // holds the last applied tags.
-            tvReset.setOnClickListener {
-                tagList.forEach {
-                    it.status =false
-                }
-                tagsAdapter.notifyDataSetChanged()
-                ivPostHighToLow.isChecked =false
-                ivPostLowToHigh.isChecked =false
-                ivLikeLowToHigh.isChecked =false
-                ivLikeHighToLow.isChecked =false
-                listener.evenFire("Ok")
-                dialog.dismiss()
-            }
+            // isFilterUpdated turns true once an apply tap finds a selected tag. Cancel reports the
+            // shared filters only after that, and closes the dialog either way.
+            ivCancel.setOnClickListener(FilterApplyClickListener(isFilterUpdated, listener, dialog))
+            // Apply rebuilds tagStrArray from the selected tags' ids, in tagList order. Up to five
+            // tags apply and close; more show an alert over this dialog, which stays open.
+            applyFilter.setOnClickListener(FilterTagsApplyClickListener(tagList, isFilterUpdated, listener, dialog, mcontext))
+            // Reset clears the tags, the four boxes and both sort fields, reports the empty filters
+            // and dismisses.
+            tvReset.setOnClickListener(FilterResetClickListener(tagList, tagsAdapter, ivPostHighToLow, ivPostLowToHigh,
+                ivLikeLowToHigh, ivLikeHighToLow, listener, dialog))
             dialog.show()
             return dialog
         } catch (e: Exception) {
@@ -1650,10 +1506,10 @@ object DialogUtils {
             dialogButton.text = submitMsg
             cancleButton.text = cancleMsg
 
-            // Only the confirm button fires, with "YES"; cancel closes silently.
+            // Only the confirm button fires, through onWithoutSyncLogout; cancel closes silently.
             dialogButton.setOnClickListener {
                 dialog.dismiss()
-                listener.evenFire("YES")
+                listener.onWithoutSyncLogout()
             }
             cancleButton.setOnClickListener {
                 dialog.dismiss()

@@ -28,9 +28,16 @@ abstract class BaseViewModel<N> : ViewModel() {
      * Null until a screen sets it, so callers must null-check before use.
      */
     var navigator: N?
-        get() = mOnNavigator
-        set(navigator) {
+        @JvmName("navigatorGet") get() = mOnNavigator
+        @JvmName("navigatorSet") set(navigator) {
             this.mOnNavigator = navigator
         }
+
+    // Most view models and screens call the accessor form.
+    fun getNavigator(): N? = mOnNavigator
+
+    fun setNavigator(navigator: N?) {
+        this.mOnNavigator = navigator
+    }
 
 }

@@ -86,7 +86,7 @@ object AppPreference {
         editor.apply()
     }
 
-    fun getArrayList(activity: Activity?): ArrayList<SystemBean> {
+    fun getArrayList(activity: Activity?): ArrayList<SystemBean>? {
         val prefs: SharedPreferences =
             PreferenceManager.getDefaultSharedPreferences(activity)
         val gson = Gson()

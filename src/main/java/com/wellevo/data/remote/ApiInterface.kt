@@ -25,28 +25,28 @@ interface ApiInterface {
     @POST("register")
     fun onRegister(
         @PartMap map: Map<String, @JvmSuppressWildcards RequestBody?>?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @Multipart
     @POST("facebook-login")
     fun onFbLogin(
         @PartMap map: Map<String, @JvmSuppressWildcards RequestBody?>?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @POST("login")
-    fun onLogin(@Body map: Map<String?, String?>?): Call<ResponseBody?>?
+    fun onLogin(@Body map: Map<String, String?>?): Call<ResponseBody>
 
     @POST("verify-otp")
     fun verifyOtp(
         @Header("app version") appVersion: String?,
         @Body map: Map<String, String?>?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @POST("logout")
-    fun getLogout(): Call<ResponseBody?>?
+    fun getLogout(): Call<ResponseBody>
 
     @GET("articles")
-    fun getArticlesAPI(@Query("page") pageNo: String?): Call<ResponseBody?>?
+    fun getArticlesAPI(@Query("page") pageNo: String?): Call<ResponseBody>
 
     @GET("posts")
     fun getPostAPI(
@@ -56,215 +56,215 @@ interface ApiInterface {
         @Query("post_tag") post_tag: String?,
         @Query("post_like") post_like: String?,
         @Query("post_comment") post_comment: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @GET("notification-list")
-    fun getNotificationAPI(@Query("page") pageNo: String?): Call<ResponseBody?>?
+    fun getNotificationAPI(@Query("page") pageNo: String?): Call<ResponseBody>
 
 
     @GET("messages")
-    fun getMessageAPI(@Query("page") pageNo: String?): Call<ResponseBody?>?
+    fun getMessageAPI(@Query("page") pageNo: String?): Call<ResponseBody>
 
 
     @GET("user-comments")
-    fun getUserAllCommentApi(@Query("page") pageNo: String?): Call<ResponseBody?>?
+    fun getUserAllCommentApi(@Query("page") pageNo: String?): Call<ResponseBody>
 
 
     @POST("add-accountability")
-    fun addAccountabilityPostAPI(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun addAccountabilityPostAPI(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
     @GET("list-accountability-posts")
-    fun getAccountabilityPostList(@Query("page") pageNo: String?): Call<ResponseBody?>?
+    fun getAccountabilityPostList(@Query("page") pageNo: String?): Call<ResponseBody>
 
 
     @Multipart
     @POST("update-profile")
     fun editProfile(
         @PartMap map: Map<String, @JvmSuppressWildcards RequestBody?>?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @POST("add-post")
-    fun addPost(@Body map: Map<String?, String?>?): Call<ResponseBody?>?
+    fun addPost(@Body map: Map<String, String?>?): Call<ResponseBody>
 
     @POST("like-unlike/{post_id}")
     fun addLikeUnike(
         @Path("post_id") post_id: Int,
-        @Body map: Map<String?, String?>?
-    ): Call<ResponseBody?>?
+        @Body map: Map<String, String?>?
+    ): Call<ResponseBody>
 
     @GET("dashboard")
-    fun getTimerAPI(): Call<ResponseBody?>?
+    fun getTimerAPI(): Call<ResponseBody>
 
     @GET("get-product-list")
-    fun getProductListAPI(@Query("page") pageNo: String?): Call<ResponseBody?>?
+    fun getProductListAPI(@Query("page") pageNo: String?): Call<ResponseBody>
 
 
     @POST("quit-journal")
-    fun submitAddJournalAPI(@Body reqData: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun submitAddJournalAPI(@Body reqData: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
     @POST("record-cravings")
-    fun submitRecordCravingsAPI(@Body reqData: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun submitRecordCravingsAPI(@Body reqData: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
 
     @DELETE("delete-post/{id}")
     fun deletePostAPI(
         @Path("id") postId: Int
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @DELETE("delete-account")
-    fun deleteAccountAPI(): Call<ResponseBody?>?
+    fun deleteAccountAPI(): Call<ResponseBody>
 
     @DELETE("delete-notifications")
-    fun deleteNotificationAPI(): Call<ResponseBody?>?
+    fun deleteNotificationAPI(): Call<ResponseBody>
 
     @POST("update-post")
-    fun updatePost(@Body map: Map<String?, String?>?): Call<ResponseBody?>?
+    fun updatePost(@Body map: Map<String, String?>?): Call<ResponseBody>
 
 
     @DELETE("delete-comment/{id}")
     fun deleteCommentAPI(
         @Path("id") postId: Int
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @POST("comment/{post_id}")
     fun addPostComment(
         @Path("post_id") postId: Int,
-        @Body map: Map<String?, String?>?
-    ): Call<ResponseBody?>?
+        @Body map: Map<String, String?>?
+    ): Call<ResponseBody>
 
     @GET("comments/{post_id}")
     fun getPostDetailApi(
         @Path("post_id") systemId: Int?,
         @Query("page") pageNo: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
 
     @GET("child-comment/{parent_id}")
     fun getChildCommentApi(
         @Path("parent_id") parent_id: Int?,
         @Query("page") pageNo: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
 
     @GET("block-user-list")
     fun getUserBlockAPI(
         @Query("search") search: String?,
         @Query("page") pageNo: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @GET("dashboard-other-user/{user_id}")
-    fun getDashBoardOtherAPI(@Path("user_id") user_id: Int): Call<ResponseBody?>?
+    fun getDashBoardOtherAPI(@Path("user_id") user_id: Int): Call<ResponseBody>
 
     @POST("block-user")
-    fun addBlock(@Body map: Map<String?, String?>?): Call<ResponseBody?>?
+    fun addBlock(@Body map: Map<String, String?>?): Call<ResponseBody>
 
     @POST("report-user")
-    fun addReport(@Body map: Map<String?, String?>?): Call<ResponseBody?>?
+    fun addReport(@Body map: Map<String, String?>?): Call<ResponseBody>
 
     @POST("reset-timer")
-    fun resetTimmer(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun resetTimmer(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
 
     @POST("forgot-password")
-    fun onForgotPassword(@Body map: Map<String?, String?>?): Call<ResponseBody?>?
+    fun onForgotPassword(@Body map: Map<String, String?>?): Call<ResponseBody>
 
     @GET("systems")
-    fun getSystems(): Call<ResponseBody?>?
+    fun getSystems(): Call<ResponseBody>
 
     @GET("questions/{system_id}")
     fun getQuestionAPI(
         @Path("system_id") systemId: Int?,
         @Query("pod_type") pod_type: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @GET("questions_no/{system_id}")
     fun getQuestionAPIWithoutAccessToken(
         @Path("system_id") systemId: Int?,
         @Query("pod_type") pod_type: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @GET("user-health-improvement")
     fun getHealthImprovement(
         @Query("page") pageNo: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
 
     @POST("get-health-data")
     fun getHealthImprovementForGuestUSer(
-        @Body map: Map<String?, @JvmSuppressWildcards Any?>?,
+        @Body map: Map<String, @JvmSuppressWildcards Any?>?,
         @Query("page") pageNo: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @POST("question-answer")
-    fun postQuestionAns(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun postQuestionAns(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
     @POST("question-answer-guest")
-    fun postQuestionAnsWhenGuestUser(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun postQuestionAnsWhenGuestUser(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
     @POST("verify-details")
-    fun getVerifyPayment(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun getVerifyPayment(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
     @GET("get-trophies")
     fun getTrophiesGuestUserApi(
         @Query("quit_date_time") quitDate: String?,
         @Query("money_saved") money_saved: String?,
         @Query("nicotine_not_consumed") nicotine_not_consumed: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @GET("trophies")
-    fun getTrophiesMainApi(): Call<ResponseBody?>?
+    fun getTrophiesMainApi(): Call<ResponseBody>
 
 
     @POST("add-health")
-    fun addHealth(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun addHealth(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
 
     @GET("streak-total")
-    fun getTotalPreviousStreak(): Call<ResponseBody?>?
+    fun getTotalPreviousStreak(): Call<ResponseBody>
 
     @GET("user-streak-history")
-    fun getPreviousStreaks(): Call<ResponseBody?>?
+    fun getPreviousStreaks(): Call<ResponseBody>
 
     @GET("get-notification-setting")
-    fun getChangeNotificationSettingsList(): Call<ResponseBody?>?
+    fun getChangeNotificationSettingsList(): Call<ResponseBody>
 
     @POST("change-notification-settings")
-    fun changeNotificationsSettings(@Body map: Map<String?, String?>?): Call<ResponseBody?>?
+    fun changeNotificationsSettings(@Body map: Map<String, String?>?): Call<ResponseBody>
 
     @GET("list-notifications")
-    fun getCustomNotificationList(): Call<ResponseBody?>?
+    fun getCustomNotificationList(): Call<ResponseBody>
 
     @DELETE("delete-notifications/{id}")
     fun deleteCustomNotification(
         @Path("id") id: Int
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @POST("add-custom-notification")
-    fun addCustNotification(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun addCustNotification(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
     @POST("update-notification")
-    fun updateCustNotification(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun updateCustNotification(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
     @GET("categories-count")
-    fun getCategoriesCount(): Call<ResponseBody?>?
+    fun getCategoriesCount(): Call<ResponseBody>
 
     @GET("tag-list")
-    fun getTagsList(): Call<ResponseBody?>?
+    fun getTagsList(): Call<ResponseBody>
 
     @GET("categories-count-guest")
-    fun getCategoriesCountGuestUser(): Call<ResponseBody?>?
+    fun getCategoriesCountGuestUser(): Call<ResponseBody>
 
     @GET("breathing-exercises")
-    fun getBreathingListApi(): Call<ResponseBody?>?
+    fun getBreathingListApi(): Call<ResponseBody>
 
     @POST("finished-with-exercise")
-    fun finishWithExercise(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun finishWithExercise(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
     @POST("saving-goals-guest")
-    fun postSavingGoalCalculation(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>?
+    fun postSavingGoalCalculation(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody>
 
     @POST("add-saving-goals")
-    fun addGoalsApi(@Body body: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>
+    fun addGoalsApi(@Body body: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>
 
     /**
      * Like addGoalsApi, this Call is declared non-null. Retrofit never returns null from these
@@ -272,7 +272,7 @@ interface ApiInterface {
      * write.
      */
     @POST("adjust-saving-goals")
-    fun adjustGoalApi(@Body body: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>
+    fun adjustGoalApi(@Body body: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>
 
     /**
      * The filters travel in the JSON body while the page goes in the query string, for example
@@ -280,7 +280,7 @@ interface ApiInterface {
      */
     @POST("list-saving-goals")
     fun getSavingGoalsList(
-        @Body map: Map<String?, @JvmSuppressWildcards Any?>?,
+        @Body map: Map<String, @JvmSuppressWildcards Any?>?,
         @Query("page") pageNo: String?
     ): Call<ResponseBody?>
 
@@ -290,10 +290,10 @@ interface ApiInterface {
     @DELETE("delete-goals/{id}")
     fun deleteGoals(
         @Path("id") postId: Int
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @POST("read-withdrawal-tips")
-    fun getWithdrawalReadTipsAPI(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>
+    fun getWithdrawalReadTipsAPI(@Body map: Map<String, @JvmSuppressWildcards Any?>?): Call<ResponseBody?>
 
     /**
      * This endpoint is paged. The guest variant below takes no page parameter.
@@ -318,17 +318,17 @@ interface ApiInterface {
      * because a default Gson does not serialize nulls.
      */
     @POST("reset-password")
-    fun onResetPassword(@Body body: Map<String?, String?>?): Call<ResponseBody?>
+    fun onResetPassword(@Body body: Map<String, String?>?): Call<ResponseBody>
 
     @POST("change-password")
-    fun onChangePassword(@Body body: Map<String?, String?>?): Call<ResponseBody?>
+    fun onChangePassword(@Body body: Map<String, String?>?): Call<ResponseBody>
 
     @GET("get-users-list")
     fun getUsersList(@Query("page") pageNo: String?): Call<ResponseBody?>
 
     @GET("get-all-questions")
-    fun getAllQuestions(): Call<ResponseBody?>
+    fun getAllQuestions(): Call<ResponseBody>
 
     @GET("user-transaction-details")
-    fun getPaymentStatus(): Call<ResponseBody?>
+    fun getPaymentStatus(): Call<ResponseBody>
 }

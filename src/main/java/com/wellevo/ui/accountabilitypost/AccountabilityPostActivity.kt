@@ -43,26 +43,21 @@ class AccountabilityPostActivity : BaseActivityQuitJ<ActivityAccountabilityPostB
     private var accountabilityPostResponse: AccountabilityPostResponse? = null
     private var list: ArrayList<AccountabilityPostBean> = ArrayList()
     var mAccountabilityPostViewModel = AccountabilityPostViewModel();
-    override val viewModel: AccountabilityPostViewModel
-        get() {
+    override fun getViewModel(): AccountabilityPostViewModel {
             return mAccountabilityPostViewModel
         }
     var updatedList: Boolean = false
     private var pageCount: Int = 0
-    override val contentViewId: Int
-        get() {
+    override fun getContentViewId(): Int {
             return layoutId
         }
-    override val navigationMenuItemId: Int
-        get() {
+    override fun getNavigationMenuItemId(): Int {
             return R.id.timmer
         }
-    override val bindingVariable: Int
-        get() {
+    override fun getBindingVariable(): Int {
             return 1
         }
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.activity_accountability_post
         }
 
@@ -123,7 +118,7 @@ class AccountabilityPostActivity : BaseActivityQuitJ<ActivityAccountabilityPostB
         pageCount = accountabilityPostResponse.total.toInt()
         // The table is emptied and then refilled from the whole of list, so after each page
         // arrives it holds every post loaded so far, not just this page.
-        if ((AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.all as ArrayList<AccountabilityPostBean>).size > 0) {
+        if ((AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.getAll() as ArrayList<AccountabilityPostBean>).size > 0) {
             AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.nukeAccountabilityPostGoal()
         }
         // The insert runs off the main thread. It receives the list field itself, the same object
@@ -174,7 +169,7 @@ class AccountabilityPostActivity : BaseActivityQuitJ<ActivityAccountabilityPostB
             // local table are shown.
             if (CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
                 list.clear()
-                list = AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.all as ArrayList<AccountabilityPostBean>
+                list = AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.getAll() as ArrayList<AccountabilityPostBean>
                 if (list.size > 0) {
                     findViewById<RelativeLayout>(R.id.noInternetConnectionLayout).visibility = View.GONE
                     findViewById<RelativeLayout>(R.id.recyclerViewLayout).visibility = View.VISIBLE
@@ -186,7 +181,7 @@ class AccountabilityPostActivity : BaseActivityQuitJ<ActivityAccountabilityPostB
                 }
             } else {
                 list.clear()
-                list = AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.all as ArrayList<AccountabilityPostBean>
+                list = AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.getAll() as ArrayList<AccountabilityPostBean>
                 val value = AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_QUIT_ANNOUNCEMENT)
                 // With an access token, stored rows and the sync flag set, the local posts are
                 // uploaded first. The list is fetched only after sharePostSuccessfully clears the
@@ -234,7 +229,7 @@ class AccountabilityPostActivity : BaseActivityQuitJ<ActivityAccountabilityPostB
             // Offline, stored rows are shown if any exist; otherwise the no-internet layout and an
             // alert are shown.
             list.clear()
-            list = AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.all as ArrayList<AccountabilityPostBean>
+            list = AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.getAll() as ArrayList<AccountabilityPostBean>
             if (list.size > 0) {
                 findViewById<RelativeLayout>(R.id.noInternetConnectionLayout).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.recyclerViewLayout).visibility = View.VISIBLE
@@ -265,7 +260,7 @@ class AccountabilityPostActivity : BaseActivityQuitJ<ActivityAccountabilityPostB
         list.clear()
         recyclerView.adapter!!.notifyDataSetChanged()
         AppPreference.addBoolean(PreferenceKeys.SYNC_NEED_QUIT_ANNOUNCEMENT, false)
-        if ((AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.all as ArrayList<AccountabilityPostBean>).size > 0) {
+        if ((AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.getAll() as ArrayList<AccountabilityPostBean>).size > 0) {
             AppDatabase.getInstance(this@AccountabilityPostActivity)!!
                 .accountabilityPostDao()!!
                 .nukeAccountabilityPostGoal()

@@ -34,7 +34,7 @@ class AccountabilityPostViewModel : BaseViewModel<AccountabilityPostNavigator>()
          }else {
              getNavigator()!!.showProgressBar()
          }
-         val mRequestParams = HashMap<String, Any>()
+         val mRequestParams = HashMap<String, String>()
          // The page number is sent as a string under the "page" key.
          mRequestParams.put("page",currentPage.toString())
          AccountabilityPostResponse().doNetworkRequest(mRequestParams, AppPreference,object :

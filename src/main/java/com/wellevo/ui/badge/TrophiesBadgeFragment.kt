@@ -53,14 +53,11 @@ class TrophiesBadgeFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesB
 
     private var tagList = ArrayList<TagListBean>()
 
-    override val bindingVariable: Int
-        get() = 31
+    override fun getBindingVariable(): Int = 31
 
-    override val layoutId: Int
-        get() = R.layout.fragment_badge
+    override fun getLayoutId(): Int = R.layout.fragment_badge
 
-    override val viewModel: TrophiesBadgeViewModel
-        get() = mTrophiesBadgeViewModel
+    override fun getViewModel(): TrophiesBadgeViewModel = mTrophiesBadgeViewModel
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class TrophiesBadgeViewModel : BaseViewModel<TrophiesBadgeNavigator>() {
         tagListResponse.doNetworkRequest(
             requestParam,
             AppPreference,
-            object : NetworkResponseCallback<Any>() {
+            object : NetworkResponseCallback<Any> {
                 override fun onUpdateAppVersion(error: String) {
                     navigator!!.hideProgressBar()
                     navigator!!.onUpdateAppVersion(error)

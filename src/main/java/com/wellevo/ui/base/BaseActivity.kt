@@ -49,7 +49,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // layoutId is read here, inside super.onCreate, so a subclass must be able to supply it
         // before its own onCreate body runs.
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         permission = null
 
     }
@@ -239,7 +239,7 @@ abstract class BaseActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.slide_up_animation, R.anim.slide_down_animation)
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     var allPermissionDenie = false
     private var permission: Array<String>? = null

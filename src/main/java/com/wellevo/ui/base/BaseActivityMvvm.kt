@@ -68,19 +68,25 @@ abstract class BaseActivityMvvm<T : ViewDataBinding, V : BaseViewModel<*>> : App
      *
      * @return variable id
      */
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
     /**
      * @return layout resource id
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * Override for set view model
      *
      * @return view model instance
      */
-    abstract val viewModel: V
+    abstract fun getViewModel(): V
+
+    // Screens also read these two in property form.
+    val viewModel: V
+        @JvmName("viewModelValue") get() = getViewModel()
+    val layoutId: Int
+        @JvmName("layoutIdValue") get() = getLayoutId()
 
     /**
      * context is set before performDataBinding so that a viewModel getter reading it sees this
@@ -263,11 +269,11 @@ abstract class BaseActivityMvvm<T : ViewDataBinding, V : BaseViewModel<*>> : App
 
     private fun performDataBinding() {
         // setContentView must run first; the binding it returns is what receives the view model.
-        this.viewDataBinding = DataBindingUtil.setContentView(this, layoutId)
+        this.viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         // The abstract viewModel getter is read once and cached, so the binding always holds that
         // same instance.
-        this.mViewModel = if (mViewModel == null) viewModel else mViewModel
-        this.viewDataBinding!!.setVariable(bindingVariable, mViewModel)
+        this.mViewModel = if (mViewModel == null) getViewModel() else mViewModel
+        this.viewDataBinding!!.setVariable(getBindingVariable(), mViewModel)
         this.viewDataBinding!!.executePendingBindings()
     }
 

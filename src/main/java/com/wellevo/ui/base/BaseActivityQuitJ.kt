@@ -71,6 +71,12 @@ abstract class BaseActivityQuitJ<T : ViewDataBinding, V : BaseViewModel<*>> : Ap
     abstract fun getBindingVariable(): Int
     abstract fun getLayoutId(): Int
     abstract fun getViewModel(): V
+
+    // Screens also read these two in property form.
+    val viewModel: V
+        @JvmName("viewModelValue") get() = getViewModel()
+    val layoutId: Int
+        @JvmName("layoutIdValue") get() = getLayoutId()
     abstract fun getNavigationMenuItemId(): Int
     abstract fun getContentViewId(): Int
     abstract fun finishAllActivity()

@@ -29,21 +29,27 @@ abstract class BaseFragmentMvvm<T : ViewDataBinding, V : BaseViewModel<*>> : Fra
     /**
      * @return layout resource id
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * Override for set binding variable
      *
      * @return variable id
      */
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
     /**
      * Override for set view model
      *
      * @return view model instance
      */
-    abstract val viewModel: V
+    abstract fun getViewModel(): V
+
+    // Screens also read these two in property form.
+    val viewModel: V
+        @JvmName("viewModelValue") get() = getViewModel()
+    val layoutId: Int
+        @JvmName("layoutIdValue") get() = getLayoutId()
 
     override fun onAttach(activity: Context) {
         super.onAttach(activity)
@@ -62,14 +68,14 @@ abstract class BaseFragmentMvvm<T : ViewDataBinding, V : BaseViewModel<*>> : Fra
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel = viewModel
+        mViewModel = getViewModel()
         setHasOptionsMenu(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment manager adds the returned view to container
         // itself.
-        this.viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        this.viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         this.mRootView = viewDataBinding!!.root
         return mRootView
     }
@@ -84,7 +90,7 @@ abstract class BaseFragmentMvvm<T : ViewDataBinding, V : BaseViewModel<*>> : Fra
         super.onViewCreated(view, savedInstanceState)
         // Relies on the binding from onCreateView. A subclass that overrides onCreateView without
         // calling super fails here.
-        viewDataBinding!!.setVariable(bindingVariable, mViewModel)
+        viewDataBinding!!.setVariable(getBindingVariable(), mViewModel)
         viewDataBinding!!.executePendingBindings()
     }
 

@@ -24,7 +24,7 @@ import com.wellevo.utils.DialogUtils
 import com.wellevo.utils.EvenListener
 import kotlinx.android.synthetic.main.activity_user_block.*
 
-class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding?, BlockUserViewModel?>(),
+class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding, BlockUserViewModel>(),
     BlockUserNavigator {
 
     /**
@@ -33,14 +33,11 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding?, BlockUser
     var mBlockUserViewModel: BlockUserViewModel = BlockUserViewModel()
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_user_block
+    override fun getLayoutId(): Int = R.layout.activity_user_block
 
-    override val bindingVariable: Int
-        get() = 4
+    override fun getBindingVariable(): Int = 4
 
-    override val viewModel: BlockUserViewModel
-        get() = mBlockUserViewModel
+    override fun getViewModel(): BlockUserViewModel = mBlockUserViewModel
 
     private var list: ArrayList<UserBlockListBean> = ArrayList()
     private var userBlockAdapter: UserBlockAdapter? = null
@@ -79,9 +76,9 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding?, BlockUser
                         // The old results are cleared first so the search results do not mix with
                         // them.
                         list.clear()
-                        mBlockUserViewModel.setLoadingCheck(false)
-                        mBlockUserViewModel.setFirstTime(true)
-                        mBlockUserViewModel.setCurrentPage(1)
+                        mBlockUserViewModel.isLoadingCheck = false
+                        mBlockUserViewModel.isFirstTime = true
+                        mBlockUserViewModel.currentPage = 1
                         searchValue = searchET.text.toString().trim()
                         callBlockUserList()
                     }
@@ -257,9 +254,9 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding?, BlockUser
         searchValue = ""
         crossSearch.visibility = View.GONE
         list.clear()
-        mBlockUserViewModel.setLoadingCheck(false)
-        mBlockUserViewModel.setFirstTime(true)
-        mBlockUserViewModel.setCurrentPage(1)
+        mBlockUserViewModel.isLoadingCheck = false
+        mBlockUserViewModel.isFirstTime = true
+        mBlockUserViewModel.currentPage = 1
         callBlockUserList()
     }
 
@@ -270,9 +267,9 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding?, BlockUser
         searchValue = ""
         crossSearch.visibility = View.GONE
         list.clear()
-        mBlockUserViewModel.setLoadingCheck(false)
-        mBlockUserViewModel.setFirstTime(true)
-        mBlockUserViewModel.setCurrentPage(1)
+        mBlockUserViewModel.isLoadingCheck = false
+        mBlockUserViewModel.isFirstTime = true
+        mBlockUserViewModel.currentPage = 1
         callBlockUserList()
     }
 
@@ -288,7 +285,7 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding?, BlockUser
         this.getBlockUserResponse = getBlockUserResponse
         // The empty-state message is decided only on the first page. An empty later page keeps the
         // rows already shown.
-        if (mBlockUserViewModel.isFirstTime()) {
+        if (mBlockUserViewModel.isFirstTime) {
             if (getBlockUserResponse.userBlockListBeanArrayList.size > 0) {
                 txtNoArticalFound.visibility = View.GONE
             } else {
@@ -317,9 +314,9 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding?, BlockUser
             initializeAdapter()
             // Every fresh load restarts from page 1 as a first-page request, whatever the caller
             // set.
-            mBlockUserViewModel.setLoadingCheck(false)
-            mBlockUserViewModel.setFirstTime(true)
-            mBlockUserViewModel.setCurrentPage(1)
+            mBlockUserViewModel.isLoadingCheck = false
+            mBlockUserViewModel.isFirstTime = true
+            mBlockUserViewModel.currentPage = 1
             mBlockUserViewModel.callBlockUserListApi(searchValue)
         } else {
             main_layout.visibility = View.GONE
@@ -383,19 +380,18 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding?, BlockUser
                             // A page is requested only while the view model's loading check is
                             // true. It is set to false just before the call, so further scroll
                             // events cannot queue duplicate requests.
-                            if (mBlockUserViewModel.isLoadingCheck()) {
+                            if (mBlockUserViewModel.isLoadingCheck) {
                                 // Fires only when the last item is on screen. For example, with 10
                                 // items loaded, first visible position 4 and 6 rows visible, 4 + 6
                                 // == 10 loads the next page.
                                 if ((visibleItemCount + firstVisibleItemPosition) == totalItemCount && firstVisibleItemPosition >= 0) {
-                                    if (mBlockUserViewModel.isLoadingCheck()) {
-                                        mBlockUserViewModel.setCurrentPage(
-                                            mBlockUserViewModel.getCurrentPage() + 1
-                                        )
-                                        mBlockUserViewModel.setLoadingCheck(false)
+                                    if (mBlockUserViewModel.isLoadingCheck) {
+                                        mBlockUserViewModel.currentPage =
+                                            mBlockUserViewModel.currentPage + 1
+                                        mBlockUserViewModel.isLoadingCheck = false
                                         // Marking this as not the first page keeps the empty-list
                                         // message untouched when later pages arrive.
-                                        mBlockUserViewModel.setFirstTime(false)
+                                        mBlockUserViewModel.isFirstTime = false
                                         mBlockUserViewModel.callBlockUserListApi(searchValue)
                                     }
                                 }

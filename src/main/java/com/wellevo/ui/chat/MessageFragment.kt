@@ -42,7 +42,7 @@ import com.wellevo.utils.ServerParsingConstants
 import org.apache.commons.lang3.StringEscapeUtils
 import org.json.JSONObject
 
-class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding?, MessageViewModel?>(), MessageNavigator,
+class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageViewModel>(), MessageNavigator,
     MyApplication.ChatListener,
     RefreshApiInterface {
     var mMessageViewModel = MessageViewModel()
@@ -191,7 +191,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding?, MessageVi
         super.onResume()
         if (CommonUtils.isInternetOn(activity)) {
             // Reconnects only when online and the socket reports it is not connected.
-            if (!MyApplication.getInstance()?.isConnected()!!) {
+            if (!MyApplication.getInstance()?.isConnected!!) {
                 MyApplication.getInstance()?.getChatMessage(activity!!, this)
             }
         }
@@ -229,7 +229,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding?, MessageVi
                     // still set, position 0 completely visible, and more than one item.
                     // paginationCheck is cleared at once so further scroll events do not repeat
                     // the request.
-                    if (CommonUtils.checkString(messageBean!!.next_page_url) && paginationCheck && firstVisibleItem == 0 && arrayList.size > 1) {
+                    if (CommonUtils.checkString(messageBean!!.getNext_page_url()) && paginationCheck && firstVisibleItem == 0 && arrayList.size > 1) {
                         paginationCheck = false
                         mMessageViewModel.callToGetMessageAPi(pageCount)
                     }
@@ -285,7 +285,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding?, MessageVi
         // same flag.
         if (AppPreference.getBoolean(PreferenceKeys.IS_REPORT)) {
             if (validate()) {
-                if (MyApplication.getInstance()?.isConnected()!!) {
+                if (MyApplication.getInstance()?.isConnected!!) {
                     MyApplication.getInstance()!!
                         .sendChatMessage(StringEscapeUtils.escapeJava(messageStr))
                     // validate() already captured messageStr, so clearing the field does not
@@ -311,7 +311,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding?, MessageVi
                             activity!!
                     )
                     if (CommonUtils.isInternetOn(activity)) {
-                        if (!MyApplication.getInstance()?.isConnected()!!) {
+                        if (!MyApplication.getInstance()?.isConnected!!) {
                             MyApplication.getInstance()?.getChatMessage(activity!!, this)
                         }
                     }
@@ -346,7 +346,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding?, MessageVi
         // Kept so updateAdapter can reach the activity inside runOnUiThread.
         activityObject = activity
         // Registers this fragment so CommunityMainFragment can call refreshApi.
-        CommunityMainFragment.setInterfaceRef(this)
+        CommunityMainFragment.interfaceRef = this
     }
 
     private fun updateAdapter(
@@ -428,7 +428,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding?, MessageVi
         paginationCheck = true
         DialogUtils.hideProgressDialog()
         requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
-        (parentFragment as CommunityMainFragment).setChatMembersCount(data.total_Member!!)
+        (parentFragment as CommunityMainFragment).setChatMembersCount(data.getTotal_Member()!!)
     }
 
 
@@ -519,7 +519,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding?, MessageVi
         val userToken = AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!
         mAddReportResponse.doNetworkRequest(
             userToken, prepareReportHashMap(),
-            object : NetworkResponseCallback<String>() {
+            object : NetworkResponseCallback<String> {
                 override fun onUpdateAppVersion(message: String) {
                     DialogUtils.hideProgressDialog()
                     DialogUtils.dialogForceUpdate(
@@ -646,7 +646,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding?, MessageVi
         val userToken = AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!
         mUnblockUserResponse.doNetworkRequest(
             userToken, prepareReportBlockUser(),
-            object : NetworkResponseCallback<String>() {
+            object : NetworkResponseCallback<String> {
                 override fun onUpdateAppVersion(message: String) {
                     DialogUtils.hideProgressDialog()
                     DialogUtils.dialogForceUpdate(

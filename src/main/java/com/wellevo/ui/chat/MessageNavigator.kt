@@ -6,9 +6,9 @@ import com.wellevo.utils.CommonNavigator
 interface MessageNavigator : CommonNavigator {
 
     /**
-     * mData may be null.
+     * mData is the parsed page that the view model received.
      */
-    fun getMessageResponse(mData : MessageBean?)
+    fun getMessageResponse(mData : MessageBean)
 
     /**
      * Shown instead of the full progress bar for pages after the first.

@@ -25,7 +25,7 @@ class MessageViewModel : BaseViewModel<MessageNavigator>() {
         val mResponse = GetMessageResponse()
         // Throws if no access token is stored.
         mResponse.doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,
-                object : NetworkResponseCallback<MessageBean>() {
+                object : NetworkResponseCallback<MessageBean> {
                     // Every outcome hides both indicators, because either may be showing,
                     // depending on the page count.
                     override fun onUpdateAppVersion(error: String) {

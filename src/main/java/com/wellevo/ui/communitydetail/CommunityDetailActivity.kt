@@ -136,7 +136,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
         // Any exception while setting the pro badge is swallowed, leaving its visibility
         // unchanged.
         try {
-            if (postBean!!.isProUSer) {
+            if (postBean!!.getIsProUSer()) {
                 txtPro!!.visibility = View.VISIBLE
             } else {
                 txtPro!!.visibility = View.GONE
@@ -181,7 +181,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
         imgBack.visibility = View.VISIBLE
         setListener()
         try {
-            if (postBean!!.isProUSer) {
+            if (postBean!!.getIsProUSer()) {
                 txtPro!!.visibility = View.VISIBLE
             } else {
                 txtPro!!.visibility = View.GONE
@@ -235,7 +235,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
     override fun onResume() {
         super.onResume()
         if (CommonUtils.isInternetOn(this)) {
-            if (!MyApplication.instance?.isConnected()!!) {
+            if (!MyApplication.instance?.isConnected!!) {
                 MyApplication.instance?.getChatMessage(this, this)
             }
         }
@@ -303,7 +303,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
         }
 
         try {
-            if (postBean!!.isProUSer) {
+            if (postBean!!.getIsProUSer()) {
                 txtPro!!.visibility = View.VISIBLE
             } else {
                 txtPro!!.visibility = View.GONE
@@ -417,12 +417,12 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                         // Only element 0 of page 1 is taken as the comment just posted, and it is
                         // put at the top instead of reloading every page. Page 1 must hold at
                         // least one comment here.
-                        list.add(0, data.postCommentList!![0])
+                        list.add(0, data.getPostCommentList()[0])
                         // A text counter, so "7" becomes "8".
                         postBean!!.commentCount = ((postBean!!.commentCount!!.toInt() + 1).toString())
                         findViewById<TextView>(R.id.commentTV).text = postBean!!.commentCount
                     } else {
-                        list.addAll(data.postCommentList!!)
+                        list.addAll(data.getPostCommentList())
                         // Advanced only on the append path, so after the first load pageCount is 2
                         // and the next scroll asks for page 2.
                         pageCount++
@@ -440,11 +440,11 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                     findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
                     // The server copy of the post replaces postBean, so counters changed locally
                     // by likes or by the comment screen are overwritten by the fetched values.
-                    if(this@CommunityDetailActivity.getPostDetailResponse!!.postListBean!=null){
-                        this@CommunityDetailActivity.postBean = this@CommunityDetailActivity.getPostDetailResponse!!.postListBean
+                    if(this@CommunityDetailActivity.getPostDetailResponse!!.getPostListBean()!=null){
+                        this@CommunityDetailActivity.postBean = this@CommunityDetailActivity.getPostDetailResponse!!.getPostListBean()
                         // When the post is not available, the post block is hidden and txtNoPost
                         // is shown. Fields are filled only for an available post.
-                        if (postBean!!.isPostValaible) {
+                        if (postBean!!.getIsPostValaible()) {
                             initailizedPostValue()
                             findViewById<LinearLayout>(R.id.viewLL).visibility = View.VISIBLE
                             findViewById<TextView>(R.id.txtNoPost).visibility = View.GONE

@@ -338,7 +338,7 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
         // raw rates.
         calculateMoney()
         calculateTimmerRespone()
-        if (postListBean.isProUSer) {
+        if (postListBean.getIsProUSer()) {
             println("pro")
             pro = "PRO"
         }
@@ -371,7 +371,7 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
 
                 AppPreference.addValue(
                     PreferenceKeys.QUIT_REASON,
-                    timmerData!!.quitReason!!
+                    timmerData!!.getQuitReason()!!
                 )
                 AppPreference.addValue(
                     PreferenceKeys.QUIT_DATE_TIME,
@@ -489,7 +489,7 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
                     this@CommunityForumFragment.selectPosition = position
                     // The new like state and count are computed here, but they are applied to the
                     // row only in onResponse, after the server accepts them.
-                    if (postListBean.isLike.toInt() == 0) {
+                    if (postListBean.getIsLike().toInt() == 0) {
                         isLike = AppConstants.LIKE
                         isLikeValue = AppConstants.LIKE_VALUE
                         isLikeCount = ((postBean!!.likeCount!!.toInt() + 1).toString())
@@ -510,7 +510,7 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
                     this@CommunityForumFragment.postBean = postListBean
                     this@CommunityForumFragment.selectPosition = position
 
-                    val dashBoardStart = postListBean.userStat.toString()
+                    val dashBoardStart = postListBean.getUserStat().toString()
                     println("userStat" + dashBoardStart)
                     if (CommonUtils.isInternetOn(activity!!)) {
                         val uId = postListBean.userId?.toInt()

@@ -206,7 +206,7 @@ class CustomNotificationViewModel : BaseViewModel<CustomNotificationNavigator>()
                     val response = data as NewCustomNotificationListResponse
                     // isLoadingCheck is only ever set to true here, never reset. An empty list
                     // leaves it unchanged.
-                    if (response.getCustomNotificationArrayList().size > 0) {
+                    if (response.customNotificationArrayList.size > 0) {
                         isLoadingCheck = true
                     }
                     navigator!!.getCustomNotificationListResponse(response)
@@ -244,7 +244,7 @@ class CustomNotificationViewModel : BaseViewModel<CustomNotificationNavigator>()
                 val response = data as NewCustomNotificationSettingsListResponse
                 // Same one-way rule as in callgetCustomNotificationList: only a non-empty list
                 // sets isLoadingCheck.
-                if (response.getCustomNotificationSettingsArrayList().size > 0) {
+                if (response.customNotificationSettingList.size > 0) {
                     isLoadingCheck = true
                 }
                 navigator!!.getCustomNotificationSettingsListResponse(response)

@@ -158,7 +158,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
             public override fun run() {
                 // Runs at 1000 ms, after the 800 ms reveal, so the scroll applies to content that
                 // is already visible.
-                getViewDataBinding()!!.scrollView.scrollTo(0, 0)
+                viewDataBinding!!.scrollView.scrollTo(0, 0)
             }
         }, 1000)
     }
@@ -258,7 +258,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
         listChangSetNotifi.clear()
         // The settings array must be non-null. The cached list is replaced before updateToggles
         // applies it to the switches and preferences.
-        listChangSetNotifi.addAll(customNotificationSettingsList.customNotificationSettingsArrayList!!)
+        listChangSetNotifi.addAll(customNotificationSettingsList.customNotificationSettingList!!)
 
         updateToggles(listChangSetNotifi)
 
@@ -529,8 +529,8 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                     findViewById<RelativeLayout>(R.id.rl_listNot).setVisibility(View.VISIBLE)
                     findViewById<RecyclerView>(R.id.recyclerViewNot).setVisibility(View.VISIBLE)
                     findViewById<CardView>(R.id.custom_notification_recylerView).setVisibility(View.VISIBLE)
-                    mCustomViewModel.setLoadingCheck(false)
-                    mCustomViewModel.setFirstTime(true)
+                    mCustomViewModel.isLoadingCheck = false
+                    mCustomViewModel.isFirstTime = true
                     list.clear()
                     AppPreference.addBoolean(PreferenceKeys.SYNC_NEED_CUSTOM_NOTIFICATION, false)
                     mCustomViewModel.callgetCustomNotificationList()
@@ -2118,7 +2118,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
         /**
          * Insert Custom Notification In our database on background thread.
          *
-         * @param arrayLists.
+         * @param arrayLists
          * @return Void
          */
         protected override fun doInBackground(vararg arrayLists: ArrayList<CustomNotificationListBean>): Void? {

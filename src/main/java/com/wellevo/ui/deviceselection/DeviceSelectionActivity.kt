@@ -93,7 +93,7 @@ class DeviceSelectionActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding,
             if (from.equals(AppConstants.SETTING)) {
                 val system_id = AppPreference.getValue(PreferenceKeys.SYSTEM_ID)
                 podType = AppPreference.getValue(PreferenceKeys.POD_TYPE)
-                selectedDate = AppPreference.getValue(PreferenceKeys.QUIT_DATE_TIME)
+                selectedDate = AppPreference.getValue(PreferenceKeys.QUIT_DATE_TIME) ?: ""
                 selectCurrency = AppPreference.getValue(PreferenceKeys.CURRENCY)
                 // For a pod system this saved type survives setSelection and is what openMode
                 // stores. For a mod system, setSelection clears it.

@@ -62,7 +62,7 @@ import java.util.Locale
  * Hosts the dashboard fragments and the navigation drawer, and handles logout, account deletion
  * and resetting the quit date and time.
  */
-class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding?, DrawerViewModel?>(), DrawerNavigator,
+class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding, DrawerViewModel>(), DrawerNavigator,
     BaseActivityQuitJ.MyTabSelectedListener,
     RefreshProgress {
 
@@ -105,7 +105,7 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding?, DrawerViewModel?
         mDrawerViewModel.initView()
         // The static registration lets ProgressFragment call refreshFragment here, which rebuilds
         // the dashboard.
-        ProgressFragment.setRefreshProgress(this)
+        ProgressFragment.refreshProgress = this
     }
 
     override fun init() {
@@ -114,7 +114,7 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding?, DrawerViewModel?
         }
         // Tab changes requested through BaseActivityQuitJ are routed to tabSelected on this
         // activity.
-        BaseActivityQuitJ.setMyTabSelectedListener(this)
+        BaseActivityQuitJ.myTabSelectedListener = this
         val build = "<font color=#FF4619>" + resources.getString(R.string.quit_vaping) + "</font> (" + resources.getString(R.string.build_version) +" 2.0.2)"
         findViewById<TextView>(R.id.bottomTXT).text = Html.fromHtml(build)
         changeFragment(DashboardMainFragment())
@@ -457,8 +457,8 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding?, DrawerViewModel?
     }
 
 
-    private fun prepareRequestHashMap(): HashMap<String, Any?> {
-        val map = HashMap<String, Any?>()
+    private fun prepareRequestHashMap(): HashMap<String, Any> {
+        val map = HashMap<String, Any>()
         map["date_time"] =
             CommonUtils.localToUTC("yyyy-MM-dd HH:m", selectDateTime)
 
@@ -722,7 +722,7 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding?, DrawerViewModel?
         quitJournalSyncNeedLogout = false
 
         val list: List<SavingGoalsBean> =
-            AppDatabase.getInstance(this)!!.savingGoalsDao()!!.all as ArrayList<SavingGoalsBean>
+            AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll() as ArrayList<SavingGoalsBean>
         val syncNeedSavingGoals =
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_SAVING_GOALS)
         // A category is reported only when it both has local rows and has its sync-needed flag
@@ -736,19 +736,19 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding?, DrawerViewModel?
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_CUSTOM_NOTIFICATION)
 
         val list1: List<CustomNotificationListBean> =
-            AppDatabase.getInstance(this)!!.customNotificationDao()!!.all as ArrayList<CustomNotificationListBean>
+            AppDatabase.getInstance(this)!!.customNotificationDao()!!.getAll() as ArrayList<CustomNotificationListBean>
         if (list1.size > 0 && syncNeedCustomNotification) {
             customNotificationSyncNeedLogout = true
         }
 
-        val qaList = AppDatabase.getInstance(this)!!.accountabilityPostDao()!!.all as ArrayList<AccountabilityPostBean>
+        val qaList = AppDatabase.getInstance(this)!!.accountabilityPostDao()!!.getAll() as ArrayList<AccountabilityPostBean>
         val syncNeedAccountabilityGoal =
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_QUIT_ANNOUNCEMENT)
         if (qaList.size > 0 && syncNeedAccountabilityGoal) {
             quitAnnouncementsSyncNeedLogout = true
         }
 
-        val quitJournaList = AppDatabase.getInstance(this)!!.quitJournalDao()!!.all as ArrayList<QuitJournalBean>
+        val quitJournaList = AppDatabase.getInstance(this)!!.quitJournalDao()!!.getAll() as ArrayList<QuitJournalBean>
         val syncNeedQuitJournal =
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_QUIT_JOURNAL)
         if (quitJournaList.size > 0 && syncNeedQuitJournal) {
@@ -756,7 +756,7 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding?, DrawerViewModel?
         }
 
         val list3: List<WithdrawalBean> =
-            AppDatabase.getInstance(this)!!.withdrawalTipsDao()!!.all as ArrayList<WithdrawalBean>
+            AppDatabase.getInstance(this)!!.withdrawalTipsDao()!!.getAll() as ArrayList<WithdrawalBean>
         val syncNeedWithdrawal =
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_NICOTINE_WITHDRAWAL)
         if (list3.size > 0 && syncNeedWithdrawal) {
@@ -764,12 +764,12 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding?, DrawerViewModel?
         }
 
         val list4: List<BreathingExerciseBean> =
-            AppDatabase.getInstance(this)!!.guidedBreathingDao()!!.all as ArrayList<BreathingExerciseBean>
+            AppDatabase.getInstance(this)!!.guidedBreathingDao()!!.getAll() as ArrayList<BreathingExerciseBean>
         val syncNeedGuidedBreathing =
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_GUIDED_BREATHING)
 
         val list5: List<RecordedCravingsBean> =
-            AppDatabase.getInstance(this)!!.recordedCravingsDao()!!.all as ArrayList<RecordedCravingsBean>
+            AppDatabase.getInstance(this)!!.recordedCravingsDao()!!.getAll() as ArrayList<RecordedCravingsBean>
         val syncRecordedCravings =
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_RECORDED_CRAVINGS)
         if (list5.size > 0 && syncRecordedCravings) {
@@ -937,7 +937,7 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding?, DrawerViewModel?
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for this activity's request code reloads the dashboard; the
         // returned extras, if any, become its arguments.
-        if (requestCode == getRequestActivityCode() && resultCode == Activity.RESULT_OK) {
+        if (requestCode == requestActivityCode && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 this.bundle = data.extras
             }

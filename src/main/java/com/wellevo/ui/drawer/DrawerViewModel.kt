@@ -82,7 +82,7 @@ class DrawerViewModel : BaseViewModel<DrawerNavigator>() {
         navigator!!.showProgressBar()
         val response = LogoutResponse()
         response.doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,
-            object : NetworkResponseCallback<String>() {
+            object : NetworkResponseCallback<String> {
                 override fun onResponse(data: String) {
                     navigator!!.hideProgressBar()
                     navigator!!.logoutSuccessfully(data)
@@ -119,7 +119,7 @@ class DrawerViewModel : BaseViewModel<DrawerNavigator>() {
         navigator!!.showProgressBar()
         val response = DeleteAccountResponse()
         response.doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,
-            object : NetworkResponseCallback<String>() {
+            object : NetworkResponseCallback<String> {
                 override fun onResponse(data: String) {
                     navigator!!.hideProgressBar()
                     navigator!!.deleteAccountSuccessfully(data)
@@ -155,7 +155,7 @@ class DrawerViewModel : BaseViewModel<DrawerNavigator>() {
         navigator!!.showProgressBar()
         val response = ResetTimerResponse()
         response.doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!, hashMap,
-            object : NetworkResponseCallback<String>() {
+            object : NetworkResponseCallback<String> {
                 override fun onResponse(data: String) {
                     navigator!!.hideProgressBar()
                     navigator!!.resetTimerSuccessfully(data)

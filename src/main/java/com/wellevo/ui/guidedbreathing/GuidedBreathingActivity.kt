@@ -159,7 +159,7 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
         AppPreference.addBoolean(PreferenceKeys.SYNC_NEED_RECORDED_CRAVINGS, false)
 
         val  appDatabase = AppDatabase.getInstance(this)!!.guidedBreathingDao()!!
-        val  cravingzons = appDatabase.all as ArrayList<BreathingExerciseBean>
+        val  cravingzons = appDatabase.getAll() as ArrayList<BreathingExerciseBean>
 
         if (cravingzons.size > 0) {
 
@@ -198,7 +198,7 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
                 )
             ) {
                 val  appDatabase = AppDatabase.getInstance(this)!!.guidedBreathingDao()!!
-                val  cravingzons = appDatabase.all as ArrayList<BreathingExerciseBean>
+                val  cravingzons = appDatabase.getAll() as ArrayList<BreathingExerciseBean>
 
                 val  needfinish = AppPreference.getBoolean(
                     PreferenceKeys.SYNC_NEED_GUIDED_BREATHING
@@ -211,7 +211,7 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
 
                     // Each stored row becomes one map holding only its id. For example, rows 5 and
                     // 9 give {"items": [{"id": 5}, {"id": 9}]}. A row with a null id throws.
-                    val parameters = HashMap<String, Any?>()
+                    val parameters = HashMap<String, Any>()
                     val items: ArrayList<HashMap<String, Any?>> =
                         ArrayList<HashMap<String, Any?>>()
                     val cravingzoneCount: Int = cravingzons.size

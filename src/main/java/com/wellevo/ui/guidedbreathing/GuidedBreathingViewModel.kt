@@ -24,7 +24,7 @@ class GuidedBreathingViewModel : BaseViewModel<GuidedBreathingNavigator>() {
 
     fun callGuidedBreathingApi() {
         getNavigator()!!.showProgressBar()
-        val requestParam: MutableMap<String, String> = HashMap()
+        val requestParam: HashMap<String, String> = HashMap()
 
         // The request is sent with an empty parameter map.
         GuidedBreathingResponse().doNetworkRequest(requestParam, AppPreference, object : NetworkResponseCallback<Any> {

@@ -201,7 +201,7 @@ class HealthFragment : BaseFragmentMvvm<FragmentThrophyBinding, HealthViewModel>
                 AppDatabase.getInstance(activity!!)
             val dataObject = db!!.healthDao()
             val all =
-                dataObject.all
+                dataObject.getAll()
             // Needs the DAO to return an ArrayList, because any other List type makes this cast
             // throw ClassCastException.
             list = all as ArrayList<HealthListBean>

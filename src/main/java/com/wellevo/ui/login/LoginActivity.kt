@@ -41,7 +41,7 @@ import java.io.File
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class LoginActivity : BaseActivityMvvm<ActivityLoginBinding, LoginViewModel>(), LoginNavigator {
@@ -281,15 +281,15 @@ class LoginActivity : BaseActivityMvvm<ActivityLoginBinding, LoginViewModel>(), 
      */
     internal fun prepareFbRequestHashMap(): HashMap<String, RequestBody> {
         val requestHashMap = HashMap<String, RequestBody>()
-        val mFbId = RequestBody.create(MediaType.parse(AppConstants.MULTIPART), mFbIdStr)
-        val mFbFirstName = RequestBody.create(MediaType.parse(AppConstants.MULTIPART), mFbFirstnameStr)
-        val mFbLastName = RequestBody.create(MediaType.parse(AppConstants.MULTIPART), mFbLastNameStr)
-        val mDeviceId = RequestBody.create(MediaType.parse(AppConstants.MULTIPART), device_id)
-        val mFbEmail = RequestBody.create(MediaType.parse(AppConstants.MULTIPART), mFbEmailStr)
-        val mDeviceType = RequestBody.create(MediaType.parse(AppConstants.MULTIPART), AppConstants.ANDROID)
-        val mFbCertification = RequestBody.create(MediaType.parse(AppConstants.MULTIPART), "user")
-        val mFbImg = RequestBody.create(MediaType.parse(AppConstants.MULTIPART), mFbImageStr)
-        val Recommendation_id =  RequestBody.create(MediaType.parse(AppConstants.MULTIPART), "")
+        val mFbId = RequestBody.create(AppConstants.MULTIPART.toMediaTypeOrNull(), mFbIdStr)
+        val mFbFirstName = RequestBody.create(AppConstants.MULTIPART.toMediaTypeOrNull(), mFbFirstnameStr)
+        val mFbLastName = RequestBody.create(AppConstants.MULTIPART.toMediaTypeOrNull(), mFbLastNameStr)
+        val mDeviceId = RequestBody.create(AppConstants.MULTIPART.toMediaTypeOrNull(), device_id)
+        val mFbEmail = RequestBody.create(AppConstants.MULTIPART.toMediaTypeOrNull(), mFbEmailStr)
+        val mDeviceType = RequestBody.create(AppConstants.MULTIPART.toMediaTypeOrNull(), AppConstants.ANDROID)
+        val mFbCertification = RequestBody.create(AppConstants.MULTIPART.toMediaTypeOrNull(), "user")
+        val mFbImg = RequestBody.create(AppConstants.MULTIPART.toMediaTypeOrNull(), mFbImageStr)
+        val Recommendation_id =  RequestBody.create(AppConstants.MULTIPART.toMediaTypeOrNull(), "")
         requestHashMap.put(AppConstants.FACEBOOK_ID, mFbId)
         requestHashMap.put(AppConstants.FIRST_NAME, mFbFirstName)
         requestHashMap.put(AppConstants.LAST_NAME, mFbLastName)

@@ -204,16 +204,16 @@ class LoginViewModel : BaseViewModel<LoginNavigator>() {
 
         // Questions are looked up by systemId and podType, and the received list goes to the
         // navigator as it is, even when empty.
-        GetQuestionResponse().doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,systemId,podType, object : NetworkResponseCallback<ArrayList<QuestionAnswerBean>> {
+        GetQuestionResponse().doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,systemId,podType, object : NetworkResponseCallback<ArrayList<QuestionAnswerBean?>?> {
 
             override fun onUpdateAppVersion(error: String) {
                 navigator!!.hideProgressBar()
                 navigator!!.onUpdateAppVersion(error)
             }
 
-            override fun onResponse(response: ArrayList<QuestionAnswerBean>) {
+            override fun onResponse(response: ArrayList<QuestionAnswerBean?>?) {
                 navigator!!.hideProgressBar()
-                navigator!!.getQuestionResponse(response)
+                navigator!!.getQuestionResponse(ArrayList(response!!.filterNotNull()))
             }
 
             override fun onFailure(error: String) {

@@ -31,10 +31,9 @@ import com.wellevo.utils.DialogUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ModeQuestionsActivity : BaseActivityMvvm<ActivityModQuestionBinding?, ModeQuestionsViewModel?>(),
+class ModeQuestionsActivity : BaseActivityMvvm<ActivityModQuestionBinding, ModeQuestionsViewModel>(),
     ModeQuestionsNavigator {
-    override val viewModel: ModeQuestionsViewModel
-        get() = mModeQuestionsViewModel
+    override fun getViewModel(): ModeQuestionsViewModel = mModeQuestionsViewModel
     /**
      * Index of the next question to show. Because setNextQuestion increments it only after a
      * delay, the question on screen is questionArrayList[i - 1] once that delay has passed.
@@ -553,10 +552,8 @@ class ModeQuestionsActivity : BaseActivityMvvm<ActivityModQuestionBinding?, Mode
         setNextQuestion()
     }
 
-    override val bindingVariable: Int
-        get() = 19
-    override val layoutId: Int
-        get() = R.layout.activity_mod_question
+    override fun getBindingVariable(): Int = 19
+    override fun getLayoutId(): Int = R.layout.activity_mod_question
 
     inner class ItemEventListener : ClickListener() {
         override fun onsuccessEvent() {

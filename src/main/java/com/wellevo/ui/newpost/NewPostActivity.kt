@@ -190,13 +190,13 @@ class NewPostActivity : BaseActivityMvvm<ActivityCreateGoalBinding, NewPostViewM
 
     override fun updatePostSuccessfully(updatePostResponse: UpdatePostResponse) {
 
-        DialogUtils.dialogWithEvent(this, resources.getString(R.string.new_post_alert), updatePostResponse.message, ItemEventListener())
+        DialogUtils.dialogWithEvent(this, resources.getString(R.string.new_post_alert), updatePostResponse.getMessage(), ItemEventListener())
 
     }
 
     override fun submitPostSuccessfully(newPostResponse: NewPostResponse) {
 
-        DialogUtils.dialogWithEvent(this, resources.getString(R.string.oops), newPostResponse.message, ItemEventListener())
+        DialogUtils.dialogWithEvent(this, resources.getString(R.string.oops), newPostResponse.getMessage(), ItemEventListener())
 
     }
 

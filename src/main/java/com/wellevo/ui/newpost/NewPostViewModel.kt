@@ -26,7 +26,7 @@ class NewPostViewModel : BaseViewModel<NewPostNavigator>() {
         // opened.
         getNavigator()!!.showProgressBar()
         val addPostResponse = NewPostResponse()
-        addPostResponse.doNetworkRequest(hashMap, AppPreference, object : NetworkResponseCallback<Any>() {
+        addPostResponse.doNetworkRequest(hashMap, AppPreference, object : NetworkResponseCallback<Any> {
 
             override fun onUpdateAppVersion(error: String) {
                 getNavigator()!!.hideProgressBar()
@@ -66,7 +66,7 @@ class NewPostViewModel : BaseViewModel<NewPostNavigator>() {
         // Paired with hideProgressBar in every callback below.
         getNavigator()!!.showProgressBar()
         val editPostResponse = UpdatePostResponse()
-        editPostResponse.doNetworkRequest(hashMap, AppPreference, object : NetworkResponseCallback<Any>() {
+        editPostResponse.doNetworkRequest(hashMap, AppPreference, object : NetworkResponseCallback<Any> {
 
             override fun onUpdateAppVersion(error: String) {
                 getNavigator()!!.hideProgressBar()

@@ -31,7 +31,7 @@ import java.io.Serializable
  * Screen that lists news articles page by page, appending each page to one list as the user
  * scrolls down.
  */
-class NewsArticleActivity : BaseActivityMvvm<ActivityNewsBinding?, NewsArticleViewModel>(), NewsArticleNavigator {
+class NewsArticleActivity : BaseActivityMvvm<ActivityNewsBinding, NewsArticleViewModel>(), NewsArticleNavigator {
 
     var mNewsArticleViewModel = NewsArticleViewModel()
     /**
@@ -78,7 +78,7 @@ class NewsArticleActivity : BaseActivityMvvm<ActivityNewsBinding?, NewsArticleVi
         // items.
         list.addAll(newsArticleResponse.articlesListBeanArrayList)
         findViewById<RecyclerView>(R.id.recyclerView).adapter!!.notifyDataSetChanged()
-        pageCount = newsArticleResponse.total.toInt()
+        pageCount = newsArticleResponse.getTotal().toInt()
     }
 
     override fun showBottomProgress() {
@@ -234,7 +234,7 @@ class NewsArticleActivity : BaseActivityMvvm<ActivityNewsBinding?, NewsArticleVi
                     val totalItemCount = layoutManager.itemCount
                     val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
                     // Load the next page once the end of the list is reached and a next page exists
-                    if (CommonUtils.checkString(newsArticleResponse!!.nextPageUrl) &&
+                    if (CommonUtils.checkString(newsArticleResponse!!.getNextPageUrl()) &&
                         mNewsArticleViewModel.isLoadingCheck &&
                         visibleItemCount + pastVisibleItems == totalItemCount &&
                         pastVisibleItems >= 0 &&

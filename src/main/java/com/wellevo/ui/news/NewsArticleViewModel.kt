@@ -12,12 +12,12 @@ class NewsArticleViewModel : BaseViewModel<NewsArticleNavigator?>() {
      * Set true only when a returned page has at least one article. Nothing here sets it back to
      * false.
      */
-    private var isLoadingCheck = false
+    @JvmField var isLoadingCheck = false
     /**
-     * Pages start at 1. The caller advances this through setCurrentPage before the next request.
+     * Pages start at 1. The caller advances this before the next request.
      */
-    private var currentPage = 1
-    private var isFirstTime = true
+    @JvmField var currentPage = 1
+    @JvmField var isFirstTime = true
 
     fun tryAgain() {
         navigator!!.tryAgain()

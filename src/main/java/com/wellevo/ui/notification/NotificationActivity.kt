@@ -67,14 +67,11 @@ class NotificationActivity : BaseActivityMvvm<ActivityNotificationBinding, Notif
     }
 
 
-    override val bindingVariable: Int
-        get() = 54
+    override fun getBindingVariable(): Int = 54
 
-    override val viewModel: NotificationViewModel
-        get() = mCustomViewModel
+    override fun getViewModel(): NotificationViewModel = mCustomViewModel
 
-    override val layoutId: Int
-        get() = R.layout.activity_notification
+    override fun getLayoutId(): Int = R.layout.activity_notification
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +92,7 @@ class NotificationActivity : BaseActivityMvvm<ActivityNotificationBinding, Notif
         notificationRecycle.adapter
                 ?: throw NullPointerException()
         // A null page list throws instead of being treated as an empty page.
-        list.addAll(notificationResponse.getNotificationArrayList()
+        list.addAll(notificationResponse.notificationArrayList
                 ?: throw NullPointerException())
         // After page 1 is appended pageCount becomes 2, so the next scroll asks for page 2.
         pageCount++
@@ -268,9 +265,9 @@ class NotificationActivity : BaseActivityMvvm<ActivityNotificationBinding, Notif
         if (CommonUtils.isInternetOn(this)) {
             main_layout.visibility = View.VISIBLE
             noInternetConnectionLayout.visibility = View.GONE
-            mCustomViewModel.setCurrentPage(1)
-            mCustomViewModel.setLoadingCheck(false)
-            mCustomViewModel.setFirstTime(true)
+            mCustomViewModel.currentPage = 1
+            mCustomViewModel.isLoadingCheck = false
+            mCustomViewModel.isFirstTime = true
             mCustomViewModel.getAllNotification(pageCount)
         } else {
             main_layout.visibility = View.GONE
@@ -311,7 +308,7 @@ class NotificationActivity : BaseActivityMvvm<ActivityNotificationBinding, Notif
 
         val request = DeleteNotificationResponse()
         request.doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)
-                ?: throw NullPointerException(), object : NetworkResponseCallback<String>() {
+                ?: throw NullPointerException(), object : NetworkResponseCallback<String> {
             override fun onResponse(data: String) {
                 DialogUtils.hideProgressDialog()
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import java.util.ArrayList
 
-class PaymentPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
+open class PaymentPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     private val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
     private val tabNames: ArrayList<String> = ArrayList<String>()
     /**

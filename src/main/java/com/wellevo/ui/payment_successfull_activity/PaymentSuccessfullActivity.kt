@@ -13,7 +13,7 @@ import com.wellevo.databinding.ActivityPaymentSuccessfullBinding
 import com.wellevo.ui.base.BaseActivityMvvm
 import com.wellevo.utils.DialogUtils
 
-class PaymentSuccessfullActivity : BaseActivityMvvm<ActivityPaymentSuccessfullBinding?, PaymentSuccessfullViewModel?>(), PaymentSuccessfullNavigator {
+class PaymentSuccessfullActivity : BaseActivityMvvm<ActivityPaymentSuccessfullBinding, PaymentSuccessfullViewModel>(), PaymentSuccessfullNavigator {
     var mCustomViewModel: PaymentSuccessfullViewModel = PaymentSuccessfullViewModel()
     override fun getBindingVariable(): Int {
         // Binding variable id handed to the base class; it must match the variable declared in

@@ -139,8 +139,8 @@ class CommunityPostFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityPo
                     {
                         clikeListView = true
                         list.clear()
-                        mCommunityPostViewModel.loadingCheck = false
-                        mCommunityPostViewModel.firstTime = true
+                        mCommunityPostViewModel.isLoadingCheck = false
+                        mCommunityPostViewModel.isFirstTime = true
                         mCommunityPostViewModel.currentPage = 1
                         searchValue = searchET.text.toString().trim()
                         callPostAPI()
@@ -161,8 +161,8 @@ class CommunityPostFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityPo
         crossSearch.visibility = View.GONE
         clikeListView = true
         list.clear()
-        mCommunityPostViewModel.loadingCheck = false
-        mCommunityPostViewModel.firstTime = true
+        mCommunityPostViewModel.isLoadingCheck = false
+        mCommunityPostViewModel.isFirstTime = true
         mCommunityPostViewModel.currentPage = 1
         callPostAPI()
     }
@@ -176,8 +176,8 @@ class CommunityPostFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityPo
         crossSearch.visibility = View.GONE
         clikeListView = true
         list.clear()
-        mCommunityPostViewModel.loadingCheck = false
-        mCommunityPostViewModel.firstTime = true
+        mCommunityPostViewModel.isLoadingCheck = false
+        mCommunityPostViewModel.isFirstTime = true
         mCommunityPostViewModel.currentPage = 1
         callPostAPI()
     }
@@ -221,8 +221,8 @@ class CommunityPostFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityPo
             initializeAdapter()
             // Paging state is reset here as well as in the callers, so every call starts from page
             // 1.
-            mCommunityPostViewModel.loadingCheck = false
-            mCommunityPostViewModel.firstTime = true
+            mCommunityPostViewModel.isLoadingCheck = false
+            mCommunityPostViewModel.isFirstTime = true
             mCommunityPostViewModel.currentPage = 1
             // The first page passes the login_user string, while later pages in the scroll
             // listener pass get_all_post. All other filters (search, tags, sort) are shared by
@@ -327,7 +327,7 @@ class CommunityPostFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityPo
                 // likeCount + 1, for example "5" to "6". Otherwise it becomes an unlike with
                 // likeCount - 1, and a "0" count is never decremented. isLike is sent as the
                 // request "type"; isLikeValue is what gets stored on the row.
-                if (postListBean.isLike.toInt() == 0) {
+                if (postListBean.getIsLike().toInt() == 0) {
                     isLike = AppConstants.LIKE
                     isLikeValue = AppConstants.LIKE_VALUE
                     isLikeCount = (postBean!!.likeCount!!.toInt() + 1).toString()
@@ -369,8 +369,8 @@ class CommunityPostFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityPo
                                         // scroll events don't request the same page again until it
                                         // is set true. firstTime is false so getPostsResponse
                                         // leaves the empty-list label alone for appended pages.
-                                        mCommunityPostViewModel.loadingCheck = false
-                                        mCommunityPostViewModel.firstTime = false
+                                        mCommunityPostViewModel.isLoadingCheck = false
+                                        mCommunityPostViewModel.isFirstTime = false
                                         mCommunityPostViewModel.callPostListAPI(
                                             searchValue!!,
                                             activity!!.resources.getString(R.string.get_all_post),
@@ -507,7 +507,7 @@ class CommunityPostFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityPo
             // then parse as an Int. postBean must have been set by a row or menu action
             // beforehand.
             if (postBean!!.trophyImage!!.length > 0) {
-                bedgeBean.id = postBean!!.trophyId.toInt()
+                bedgeBean.id = postBean!!.getTrophyId().toInt()
                 bedgeBean.imageUrl = postBean!!.trophyImage!!
                 bedgeBean.title = postBean!!.trophyTitle!!
                 intent.putExtra(AppConstants.TROPHY_BEAN, bedgeBean)
@@ -537,8 +537,8 @@ class CommunityPostFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityPo
         super.onActivityResult(requestCode, resultCode, data)
         clikeListView = true
         list.clear()
-        mCommunityPostViewModel.loadingCheck = false
-        mCommunityPostViewModel.firstTime = true
+        mCommunityPostViewModel.isLoadingCheck = false
+        mCommunityPostViewModel.isFirstTime = true
         mCommunityPostViewModel.currentPage = 1
         callPostAPI()
     }
@@ -695,8 +695,8 @@ class CommunityPostFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityPo
                     DialogUtils.dialogWithEvent(activity!!,resources.getString(R.string.oops), data,
                         ItemEventListener())
                     DialogUtils.hideProgressDialog()
-                    mCommunityPostViewModel.loadingCheck = false
-                    mCommunityPostViewModel.firstTime = true
+                    mCommunityPostViewModel.isLoadingCheck = false
+                    mCommunityPostViewModel.isFirstTime = true
                     mCommunityPostViewModel.currentPage = 1
                     list.clear()
                     callPostAPI()

@@ -38,7 +38,7 @@ class CommunityPostViewModel : BaseViewModel<CommunityPostNavigator?>() {
 
         val getPostResponse = GetPostResponse()
         // Throws if no access token is stored.
-        getPostResponse.doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,searchValue,allPostTitle,object : NetworkResponseCallback<GetPostResponse>() {
+        getPostResponse.doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,searchValue,allPostTitle,object : NetworkResponseCallback<GetPostResponse> {
             override fun onResponse(getPostResponse: GetPostResponse) {
                 // Both indicators are hidden because either one may have been shown.
                 navigator!!.hideBottomProgress()
@@ -80,7 +80,7 @@ class CommunityPostViewModel : BaseViewModel<CommunityPostNavigator?>() {
         // The tag list request is sent with an empty parameter map.
         val param = HashMap<String, String>()
         val getTagListResponse = TagListResponse()
-        getTagListResponse.doNetworkRequest(param, AppPreference,object :  NetworkResponseCallback<Any>() {
+        getTagListResponse.doNetworkRequest(param, AppPreference,object :  NetworkResponseCallback<Any> {
         override fun onResponse(data: Any) {
         navigator!!.hideProgressBar()
 

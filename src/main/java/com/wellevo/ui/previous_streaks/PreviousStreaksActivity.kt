@@ -27,8 +27,7 @@ class PreviousStreaksActivity : BaseActivityMvvm<ActivityPreviousStreaksBinding,
     private var selectPosition: Int? = null
     private var list = ArrayList<PreviousStreakstBean>()
     private var isFirstTime: Boolean? = true
-    override val viewModel: PreviousStreaksViewModel
-        get() = mCustomViewModel
+    override fun getViewModel(): PreviousStreaksViewModel = mCustomViewModel
 
 
     override fun getLayoutId(): Int {
@@ -149,10 +148,10 @@ class PreviousStreaksActivity : BaseActivityMvvm<ActivityPreviousStreaksBinding,
 
     override fun getListResponse(previousStreaksListResponse: PreviousStreaksListResponse) {
         // The list is cleared and refilled in place, not reassigned, so the existing adapter sees
-        // the new items. The `!!` throws if the response list is null.
+        // the new items. Null entries of the response list are skipped.
         list.clear()
         isFirstTime = false
-        list.addAll(previousStreaksListResponse.list!!)
+        list.addAll(previousStreaksListResponse.getList().filterNotNull())
                 if (recyclerViewPrevious!!.adapter != null) {
                     recyclerViewPrevious!!.adapter!!.notifyDataSetChanged()
                 }

@@ -43,7 +43,7 @@ class PreviousStreaksViewModel : BaseViewModel<PreviousStreaksNavigator>() {
                         val reset = data as PreviousStreaksListResponse
                         // isLoadingCheck becomes true only for a non-empty list, and it is never
                         // reset to false here.
-                        if (reset.list.size > 0) {
+                        if (reset.getList().size > 0) {
 
                             isLoadingCheck = true
                         }

@@ -64,7 +64,7 @@ class ProductDetails : BaseActivityMvvm<ActivityProductDetailsBinding, ProductDe
         if (intent.extras != null) {
             // If the bean extra is missing, the cast yields null and the first !! below throws.
             recommendationsImgBean = ((intent.getSerializableExtra(AppConstants.RECOMENDATIONS_IMG_BEAN)) as RecommendationsImageBean?)
-            Glide.with(this).load(recommendationsImgBean!!.imageUrl).into(findViewById<ImageView>(R.id.expandedImage))
+            Glide.with(this).load(recommendationsImgBean!!.getImageUrl()).into(findViewById<ImageView>(R.id.expandedImage))
             // A non-empty brandImageUrl shows the brand logo, falling back to splash_logo on a
             // load error. Otherwise the capitalised brandName is shown as text instead. A null
             // brandImageUrl throws.
@@ -83,10 +83,10 @@ class ProductDetails : BaseActivityMvvm<ActivityProductDetailsBinding, ProductDe
                 findViewById<TextView>(R.id.brand_name).text = CommonUtils.firstLetterCapital(recommendationsImgBean!!.brandName!!)
             }
 
-            findViewById<TextView>(R.id.product_name).text = CommonUtils.firstLetterCapital(recommendationsImgBean!!.productName!!)
+            findViewById<TextView>(R.id.product_name).text = CommonUtils.firstLetterCapital(recommendationsImgBean!!.getProductName()!!)
 
             // For example, a vapingAmount of 12.5 shows "$ 12.5".
-            findViewById<TextView>(R.id.product_price).text = "$ "+recommendationsImgBean!!.vapingAmount
+            findViewById<TextView>(R.id.product_price).text = "$ "+recommendationsImgBean!!.getVapingAmount()
             // This view shows the discount code, not a product description.
             findViewById<TextView>(R.id.product_description).text = CommonUtils.firstLetterCapital(recommendationsImgBean!!.discountCode!!)
             // Strip non-breaking space entities and pre-wrap styling before rendering the HTML

@@ -29,5 +29,5 @@ interface ProNavigator: CommonNavigator {
     fun verificationFailedDueToError()
     fun getVerifyPayment(verifyPaymentResponse: VerifyPaymentResponse)
     fun openTermsConditions()
-    fun setupResponse(mProCategoryResponse: ProCategoryResponse?)
+    fun setupResponse(mProCategoryResponse: ProCategoryResponse)
 }

@@ -89,7 +89,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setNavigator(this)
-        NotificationActivity.setRefrenceToCallUpdateNotificationCount(this)
+        NotificationActivity.refrenceToCallUpdateNotificationCount = this
         this.viewModel.initView()
         readNotification = false
         try {
@@ -108,7 +108,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
     override fun getVerifyPayment(verifyPaymentResponse: VerifyPaymentResponse) {
         // Only a confirmed payment changes the stored status here. A false result leaves it as it
         // was.
-        if (verifyPaymentResponse.isPaymentDone()!!) {
+        if (verifyPaymentResponse.isPaymentDone) {
             AppPreference.addValue(PreferenceKeys.PAYMENT_STATUS, ServerParsingConstants.PAID)
 
         }
@@ -150,7 +150,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
             if (CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
                 val response: String? = AppPreference.getValue(PreferenceKeys.SAVE_QUESTIONS_ANSWERS)
                 val gson = Gson()
-                val map: HashMap<String, Any?> = gson.fromJson(
+                val map: HashMap<String, Any> = gson.fromJson(
                     response!!,
                     object : com.google.gson.reflect.TypeToken<HashMap<String, Any?>>() {}.type
                 )
@@ -270,7 +270,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
                 )
                 // A null quit date or reason throws, and the catch at the end skips the whole
                 // update.
-                AppPreference.addValue(PreferenceKeys.QUIT_REASON, timmerData!!.quitReason!!)
+                AppPreference.addValue(PreferenceKeys.QUIT_REASON, timmerData!!.getQuitReason()!!)
                 quit_date.text = changeFormate
                 // The stored reason is shown in grey under the heading. An empty reason shows the
                 // prompt to add one instead.
@@ -392,7 +392,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
                 "dd MMM, yyyy",
                 AppPreference.getValue(PreferenceKeys.QUIT_DATE_TIME)!!
             )
-            AppPreference.addValue(PreferenceKeys.QUIT_REASON, viewModel.getQuite_Reason()!!)
+            AppPreference.addValue(PreferenceKeys.QUIT_REASON, viewModel.quite_Reason!!)
             quit_date!!.text = changeFormate
             val link = if (AppPreference.getValue(PreferenceKeys.QUIT_REASON).equals("") == false) {
                 resources.getString(R.string.remember_why_quit) + "<br><font color=#BCBCBC>" +
@@ -438,8 +438,8 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
 
                 // The offline path takes its per-minute rates from the view model rather than from
                 // a TimerBean.
-                if (CommonUtils.checkString(viewModel.getSaved_money().toString())) {
-                    val minuteMoney =  viewModel.getSaved_money()!!
+                if (CommonUtils.checkString(viewModel.saved_money.toString())) {
+                    val minuteMoney =  viewModel.saved_money!!
                     val totalMoneySaved = totalMinutes * minuteMoney
                     AppPreference.addValue(PreferenceKeys.SINGLE_MINUTE_MONEY_SAVED, CommonUtils.roundOffValue(minuteMoney)!!)
                     // The currency symbol is looked up in the local database using the stored
@@ -453,15 +453,15 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
                 } else {
                     moneySavedTV!!.text = "0"
                 }
-                if (CommonUtils.checkString(viewModel.getEjuice_not_inhaled().toString())) {
-                    val minuteMoney = viewModel.getEjuice_not_inhaled()!!
+                if (CommonUtils.checkString(viewModel.ejuice_not_inhaled.toString())) {
+                    val minuteMoney = viewModel.ejuice_not_inhaled!!
                     val totalMoneySaved = totalMinutes * minuteMoney
                     ejuiceTV!!.text = CommonUtils.roundOffValue(totalMoneySaved)
                 } else {
                     ejuiceTV!!.text = "0"
                 }
-                if (CommonUtils.checkString(viewModel.getNicotine_not_consumed().toString())) {
-                    val minuteMoney = viewModel.getNicotine_not_consumed()!!
+                if (CommonUtils.checkString(viewModel.nicotine_not_consumed.toString())) {
+                    val minuteMoney = viewModel.nicotine_not_consumed!!
                     val totalMoneySaved = totalMinutes * minuteMoney
                     nicotineConsumedTV!!.text = CommonUtils.roundOffValue(totalMoneySaved)
                     AppPreference.addValue(PreferenceKeys.NICOTINE_INHALED, CommonUtils.roundOffValue(totalMoneySaved)!!)
@@ -469,8 +469,8 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
                 } else {
                     nicotineConsumedTV!!.text = "0"
                 }
-                if (CommonUtils.checkString(viewModel.getPods_not_vaped().toString())) {
-                    val minuteMoney = viewModel.getPods_not_vaped()!!
+                if (CommonUtils.checkString(viewModel.pods_not_vaped.toString())) {
+                    val minuteMoney = viewModel.pods_not_vaped!!
                     val totalMoneySaved = totalMinutes * minuteMoney
                     podsNotTV!!.text = CommonUtils.roundOffValue(totalMoneySaved)
                     AppPreference.addValue(PreferenceKeys.PODS_NOT_VAPED, CommonUtils.roundOffValue(totalMoneySaved)!!)
@@ -541,7 +541,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
                 // fetched directly.
                 if (response.length > 0) {
                     val gson = Gson()
-                    val map: HashMap<String, Any?> = gson.fromJson(
+                    val map: HashMap<String, Any> = gson.fromJson(
                         response,
                         object : com.google.gson.reflect.TypeToken<HashMap<String, Any?>>() {}.type
                     )
@@ -646,10 +646,10 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
      */
     override fun showTotalMoneySaved() {
         if (!CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
-            if (mProgressViewModel.getTotal_saved_money() != null) {
+            if (mProgressViewModel.total_saved_money != null) {
                 alertForTabs(
                     resources.getString(R.string.money_saved),
-                    currencySymbol + " " + CommonUtils._formatPrice((mProgressViewModel.getTotal_saved_money()!!.toFloat())), ""
+                    currencySymbol + " " + CommonUtils._formatPrice((mProgressViewModel.total_saved_money!!.toFloat())), ""
                 )
             }
         }
@@ -657,10 +657,10 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
 
     override fun showTotalEjuice() {
         if (!CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
-            if (mProgressViewModel.getTotal_ejuice_not_inhaled() != null) {
+            if (mProgressViewModel.total_ejuice_not_inhaled != null) {
                 alertForTabs(
                     resources.getString(R.string.ejuice),
-                    "" + CommonUtils._formatPrice(mProgressViewModel.getTotal_ejuice_not_inhaled()!!.toFloat())!!,
+                    "" + CommonUtils._formatPrice(mProgressViewModel.total_ejuice_not_inhaled!!.toFloat())!!,
                     resources.getString(R.string.ml)
                 )
             }
@@ -669,10 +669,10 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
 
     override fun showTotalNicotineSaved() {
         if (!CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
-            if (mProgressViewModel.getTotal_nicotine_not_consumed() != null) {
+            if (mProgressViewModel.total_nicotine_not_consumed != null) {
                 alertForTabs(
                     resources.getString(R.string.nicotine),
-                    "" + CommonUtils._formatPrice(mProgressViewModel.getTotal_nicotine_not_consumed()!!.toFloat())!!,
+                    "" + CommonUtils._formatPrice(mProgressViewModel.total_nicotine_not_consumed!!.toFloat())!!,
                     resources.getString(R.string.mg)
                 )
             }
@@ -682,17 +682,17 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
     override fun showTotalPods() {
         if (!CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
             val pod: String? = AppPreference.getValue(PreferenceKeys.POD_TYPE)
-            if (mProgressViewModel.getTotal_pods_not_vaped() != null) {
+            if (mProgressViewModel.total_pods_not_vaped != null) {
                 if (CommonUtils.checkString(pod)) {
                     alertForTabs(
                         resources.getString(R.string.pods),
-                        "" + CommonUtils._formatPrice((mProgressViewModel.getTotal_pods_not_vaped()!!.toFloat()))!!,
+                        "" + CommonUtils._formatPrice((mProgressViewModel.total_pods_not_vaped!!.toFloat()))!!,
                         ""
                     )
                 } else {
                     alertForTabs(
                         resources.getString(R.string.mod_type),
-                        "" + CommonUtils._formatPrice((mProgressViewModel.getTotal_pods_not_vaped()!!.toFloat()))!!,
+                        "" + CommonUtils._formatPrice((mProgressViewModel.total_pods_not_vaped!!.toFloat()))!!,
                         ""
                     )
                 }
@@ -941,7 +941,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
         val activity: DrawerActivity = (activity as DrawerActivity)
         // DrawerActivity's own permission check comes first, and storage access is only checked
         // after it passes.
-        if (activity.isPermission()) {
+        if (activity.isPermission) {
             if (checkPermission()) {
 
                 DialogUtils.onSocialDialog(activity!!, ItemEventListener())
@@ -1029,7 +1029,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
                 )
 
                 val changeFormate = CommonUtils.getDateInFormat("yyyy-MM-dd","dd MMM, yyyy",CommonUtils.convertUTCToLocal((timmerData!!).quitDateTime!!)!!)
-                AppPreference.addValue(PreferenceKeys.QUIT_REASON, (timmerData!!).quitReason!!)
+                AppPreference.addValue(PreferenceKeys.QUIT_REASON, (timmerData!!).getQuitReason()!!)
                 // The local form of the quit time is stored here, and the offline path reads it
                 // back. That path therefore treats QUIT_DATE_TIME as already local and does no UTC
                 // conversion.

@@ -459,10 +459,10 @@ class ProgressViewModel : BaseViewModel<ProgressNavigator>() {
                 }
 
                 override fun onResponse(response: GetTotalStreaksResponse) {
-                    total_saved_money = response.totalSavedMoney
-                    total_pods_not_vaped = response.totalPodsNotVaped
-                    total_nicotine_not_consumed = response.totalNicotineNotConsumed
-                    total_ejuice_not_inhaled = response.totalEjuiceNotInhaled
+                    total_saved_money = response.getTotalSavedMoney()
+                    total_pods_not_vaped = response.getTotalPodsNotVaped()
+                    total_nicotine_not_consumed = response.getTotalNicotineNotConsumed()
+                    total_ejuice_not_inhaled = response.getTotalEjuiceNotInhaled()
                 }
 
                 override fun onFailure(message: String) {

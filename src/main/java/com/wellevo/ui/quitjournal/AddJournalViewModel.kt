@@ -36,7 +36,7 @@ class AddJournalViewModel: BaseViewModel<AddjournalNavigator>() {
         response.doNetworkRequest(
             hashMapAddSessionRequest,
             AppPreference,
-            object : NetworkResponseCallback<Any>() {
+            object : NetworkResponseCallback<Any> {
                 // Every callback hides the progress bar before it forwards the result.
                 override fun onUpdateAppVersion(errorMsg: String) {
                     navigator!!.hideProgressBar()

@@ -121,7 +121,7 @@ class QuitJounalActivity : BaseActivityQuitJ<ActivityQuitJournalBinding, QuitJou
         // The local table is emptied before the accumulated list is re-inserted, so each page
         // response replaces the stored rows instead of duplicating them.
         val quitJournal: QuitJournalDao = AppDatabase.getInstance(this)!!.quitJournalDao()!!
-        val data = quitJournal.all as ArrayList<QuitJournalBean>
+        val data = quitJournal.getAll() as ArrayList<QuitJournalBean>
         if (data.size > 0) {
             AppDatabase.getInstance(this)!!.quitJournalDao()!!.nukeTableQuitJournal()
         }
@@ -188,7 +188,7 @@ class QuitJounalActivity : BaseActivityQuitJ<ActivityQuitJournalBinding, QuitJou
                     AppDatabase.getInstance(this)!!.quitJournalDao()!!
                 // list is replaced by a new instance here, so the adapter must be rebuilt to show
                 // it.
-                list = quitJournal.all as ArrayList<QuitJournalBean>
+                list = quitJournal.getAll() as ArrayList<QuitJournalBean>
                 if (list.size > 0) {
                     recyclerViewLayout.visibility = View.VISIBLE
                     no_record_found.visibility = View.GONE
@@ -203,7 +203,7 @@ class QuitJounalActivity : BaseActivityQuitJ<ActivityQuitJournalBinding, QuitJou
                 list.clear()
                 val quitJournal: QuitJournalDao =
                     AppDatabase.getInstance(this)!!.quitJournalDao()!!
-                list = quitJournal.all as ArrayList<QuitJournalBean>
+                list = quitJournal.getAll() as ArrayList<QuitJournalBean>
                 val isSync = AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_QUIT_JOURNAL)
                 // Upload journals saved while offline before loading the list from the server
                 if (list.size > 0 && isSync) {
@@ -257,7 +257,7 @@ class QuitJounalActivity : BaseActivityQuitJ<ActivityQuitJournalBinding, QuitJou
             list.clear()
             val quitJournal: QuitJournalDao =
                 AppDatabase.getInstance(this)!!.quitJournalDao()!!
-            list = quitJournal.all as ArrayList<QuitJournalBean>
+            list = quitJournal.getAll() as ArrayList<QuitJournalBean>
             if (list.size > 0) {
                 noInternetConnectionLayout.visibility = View.GONE
                 recyclerViewLayout.visibility = View.VISIBLE
@@ -288,7 +288,7 @@ class QuitJounalActivity : BaseActivityQuitJ<ActivityQuitJournalBinding, QuitJou
 
 
         val quitJournal: QuitJournalDao = AppDatabase.getInstance(this)!!.quitJournalDao()!!
-        val data = quitJournal.all as ArrayList<QuitJournalBean>
+        val data = quitJournal.getAll() as ArrayList<QuitJournalBean>
         if (data.size > 0) {
             AppDatabase.getInstance(this)!!.quitJournalDao()!!.nukeTableQuitJournal()
         }

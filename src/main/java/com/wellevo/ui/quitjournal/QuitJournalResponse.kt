@@ -45,7 +45,7 @@ class QuitJournalResponse : BaseModel<String?, String?>() {
     private var mNetworkResponseCallback: NetworkResponseCallback<Any>? = null
 
     override fun doNetworkRequest(
-        requestParam: HashMap<String?, String?>,
+        requestParam: HashMap<String, String>,
         appPreference: AppPreference,
         networkResponseCallback: NetworkResponseCallback<Any>
     ) {

@@ -12,9 +12,9 @@ class QuitJournalViewModel : BaseViewModel<QuitJournalNavigator>() {
 
     /**
      * This class sets it true only when a page comes back non-empty; clearing it is left to
-     * callers of setLoadingCheck.
+     * callers.
      */
-    private var isLoadingCheck = false
+    @JvmField var isLoadingCheck = false
     /**
      * Sent as the "page" request value and never advanced here, so callers must change it before
      * fetching the next page.
@@ -54,7 +54,7 @@ class QuitJournalViewModel : BaseViewModel<QuitJournalNavigator>() {
         } else {
             getNavigator()!!.showProgressBar()
         }
-        val requestMap = HashMap<String, Any>()
+        val requestMap = HashMap<String, String>()
         // Sent as text, so page 3 goes out as "3".
         requestMap["page"] = currentPage.toString()
         QuitJournalResponse().doNetworkRequest(
@@ -77,7 +77,7 @@ class QuitJournalViewModel : BaseViewModel<QuitJournalNavigator>() {
                     val response = data as QuitJournalResponse
                     // An empty page leaves the loading flag unchanged, but the response is still
                     // passed on.
-                    if (response.getQuitJournalBeanArrayList().size > 0) {
+                    if (response.quitJournalBeanArrayList.size > 0) {
                         setLoadingCheck(true)
                     }
                     getNavigator()!!.getQuitJournalResponse(response)

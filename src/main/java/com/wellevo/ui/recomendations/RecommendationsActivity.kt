@@ -69,7 +69,7 @@ class RecommendationsActivity : BaseActivityMvvm<ActivityRecommendationsBinding,
         recommendationsResponse = recommendationsListResponse
         // Pages are appended, not replaced, so the list grows across requests. The `!!` throws if
         // a response has no list.
-        list.addAll(recommendationsListResponse.recommendationArrayList!!)
+        list.addAll(recommendationsListResponse.recommendationList!!)
         // The adapter wraps this same `list` instance, so a notify is enough to show the new rows.
         if (findViewById<RecyclerView>(R.id.recyclerView).adapter != null) {
             findViewById<RecyclerView>(R.id.recyclerView).adapter!!.notifyDataSetChanged()

@@ -65,7 +65,7 @@ class RecommendationsViewModel : BaseViewModel<RecommendationNavigator>() {
                var recommendationsListResponse = data as RecommendationsListResponse
                 // isLoadingCheck is only ever set to true, by a non-empty page, and is never reset
                 // here.
-                if (recommendationsListResponse!!.recommendationArrayList!!.size > 0) {
+                if (recommendationsListResponse!!.recommendationList!!.size > 0) {
                     setLoadingCheck(true)
                 }
                 navigator!!.getRecommendationsListResponse(recommendationsListResponse)

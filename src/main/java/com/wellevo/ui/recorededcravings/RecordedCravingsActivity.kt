@@ -39,7 +39,7 @@ import com.wellevo.utils.CommonUtils
 import com.wellevo.utils.DialogUtils
 
 class RecordedCravingsActivity :
-    BaseActivityQuitJ<ActivityRecordedCravingsBinding?, RecordedCravingsViewModel?>(),
+    BaseActivityQuitJ<ActivityRecordedCravingsBinding, RecordedCravingsViewModel>(),
     RecordedCravingsNavigator {
     var updatedList = false
     var mRecordedCravingsViewModel: RecordedCravingsViewModel = RecordedCravingsViewModel()
@@ -47,8 +47,7 @@ class RecordedCravingsActivity :
     private var list: ArrayList<RecordedCravingsBean> = ArrayList<RecordedCravingsBean>()
     private var pageCount = 1
 
-    override val viewModel: RecordedCravingsViewModel?
-        get() = mRecordedCravingsViewModel
+    override fun getViewModel(): RecordedCravingsViewModel = mRecordedCravingsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +91,7 @@ class RecordedCravingsActivity :
         // Only the first page decides between the empty view and the list, and rebuilds the
         // adapter. Later pages are only appended below.
         if (mRecordedCravingsViewModel!!.isFirstTime) {
-            if (recordedCravingsResponse.getRecordedCravingsBeanArrayList().size > 0) {
+            if (recordedCravingsResponse.recordedCravingsBeanArrayList.size > 0) {
                 val noRecordFound: RelativeLayout = findViewById(R.id.no_record_found)
                 noRecordFound.visibility = View.GONE
                 val recyclerLayout: RelativeLayout = findViewById(R.id.recyclerViewLayout)
@@ -105,7 +104,7 @@ class RecordedCravingsActivity :
         }
         // Every page is appended to list, so list holds all pages fetched so far. That whole list
         // is what gets written to the local table below.
-        list.addAll(recordedCravingsResponse.getRecordedCravingsBeanArrayList())
+        list.addAll(recordedCravingsResponse.recordedCravingsBeanArrayList)
         val recyclerView: RecyclerView = findViewById(R.id.recyclerView)
         recyclerView.getAdapter()!!.notifyDataSetChanged()
         pageCount = recordedCravingsResponse.getTotal().toInt()
@@ -484,7 +483,7 @@ class RecordedCravingsActivity :
                             // no request is pending and the last item is on screen. For example, 5
                             // visible children starting at position 15 out of 20 items gives 5 +
                             // 15 == 20, so page currentPage + 1 is requested.
-                            if (CommonUtils.checkString(recordedCravingsResponse!!.nextPageUrl) &&
+                            if (CommonUtils.checkString(recordedCravingsResponse!!.getNextPageUrl()) &&
                                 mRecordedCravingsViewModel!!.isLoadingCheck!! &&
                                 childCount + firstVisible == itemCount &&
                                 firstVisible >= 0 && mRecordedCravingsViewModel!!.isLoadingCheck!!
@@ -582,14 +581,12 @@ class RecordedCravingsActivity :
         }
     }
 
-    @get:LayoutRes
-    override val layoutId: Int
-        get() {
+    @LayoutRes
+    override fun getLayoutId(): Int {
             return R.layout.activity_recorded_cravings
         }
 
-    override val bindingVariable: Int
-        get() {
+    override fun getBindingVariable(): Int {
             return 24
         }
 

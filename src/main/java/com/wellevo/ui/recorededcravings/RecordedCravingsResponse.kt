@@ -106,21 +106,21 @@ class RecordedCravingsResponse:BaseModel<String, String>() {
         val apiInterface = ApiFactory.getClientWithToken(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!).create(ApiInterface::class.java)
         val call = apiInterface.getRecordedCravingsListAPI(pageNo = requestParam["page"].toString())
 
-        call.enqueue(object : Callback<ResponseBody> {
-            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        call.enqueue(object : Callback<ResponseBody?> {
+            override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 Logger.v("onResponse", "Response Code :" + response.code())
                 parseResponse(response)
             }
 
             // Every transport failure maps to the same generic message, and the throwable is
             // dropped.
-            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 mNetworkResponseCallback!!.onFailure(AppConstants.SOME_ERROR_OCCURRED)
             }
         })
     }
 
-    private fun parseResponse(response: Response<ResponseBody>) {
+    private fun parseResponse(response: Response<ResponseBody?>) {
         try {
             // Only 200 is parsed as data. Other 2xx codes fall through to the 403 check and then
             // the generic error handler.
@@ -172,18 +172,18 @@ class RecordedCravingsResponse:BaseModel<String, String>() {
                             val recordedCravingsBean = RecordedCravingsBean()
                             // A non-numeric id throws NumberFormatException. The catch below
                             // swallows it, and no callback fires.
-                            recordedCravingsBean.setId(id.toInt())
-                            recordedCravingsBean.setUser_id(user_id)
-                            recordedCravingsBean.setCraving_date(convertedcravingdate)
-                            recordedCravingsBean.setCraving_cause(cause)
-                            recordedCravingsBean.setEmotional_trigger(emotionaltrigger)
-                            recordedCravingsBean.setDifficulty(difficulty)
-                            recordedCravingsBean.setVaped(vaped)
-                            recordedCravingsBean.setReset_timer_progress(resettimerprogress)
-                            recordedCravingsBean.setQuit_date(quitedate)
-                            recordedCravingsBean.setCraving_notes(cravingnotes)
-                            recordedCravingsBean.setStatus(status)
-                            recordedCravingsBean.setCreated_at(convertedCreateDate)
+                            recordedCravingsBean.id = id.toInt()
+                            recordedCravingsBean.user_id = user_id
+                            recordedCravingsBean.craving_date = convertedcravingdate
+                            recordedCravingsBean.craving_cause = cause
+                            recordedCravingsBean.emotional_trigger = emotionaltrigger
+                            recordedCravingsBean.difficulty = difficulty
+                            recordedCravingsBean.vaped = vaped
+                            recordedCravingsBean.reset_timer_progress = resettimerprogress
+                            recordedCravingsBean.quit_date = quitedate
+                            recordedCravingsBean.craving_notes = cravingnotes
+                            recordedCravingsBean.status = status
+                            recordedCravingsBean.created_at = convertedCreateDate
                             // Rows are added to this instance's list, not to result's. A second
                             // parse on the same instance appends to the earlier rows.
                             recordedCravingsBeanArrayList.add(recordedCravingsBean)

@@ -41,7 +41,7 @@ class RecordedCravingsViewModel : BaseViewModel<RecordedCravingsNavigator>() {
         } else {
             getNavigator()!!.showProgressBar()
         }
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // The page is sent as text, e.g. currentPage 3 becomes "3"; this class never advances
         // currentPage.
         map["page"] = currentPage.toString()

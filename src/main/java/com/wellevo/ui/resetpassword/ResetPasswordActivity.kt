@@ -17,19 +17,16 @@ import com.wellevo.utils.ClickListener
 import com.wellevo.utils.CommonUtils
 import com.wellevo.utils.DialogUtils
 
-class ResetPasswordActivity : BaseActivityMvvm<ActivityResetPasswordBinding?, ResetPasswordModel?>(),
+class ResetPasswordActivity : BaseActivityMvvm<ActivityResetPasswordBinding, ResetPasswordModel>(),
     ResetPasswordNavigator {
     private var otp = ""
     private var password = ""
     private var confPassword = ""
-    override val viewModel: ResetPasswordModel
-        get() = mCustomViewModel
+    override fun getViewModel(): ResetPasswordModel = mCustomViewModel
 
-    override val bindingVariable: Int
-        get() = 62
+    override fun getBindingVariable(): Int = 62
 
-    override val layoutId: Int
-        get() = R.layout.activity_reset_password
+    override fun getLayoutId(): Int = R.layout.activity_reset_password
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before any content is added, so this runs ahead of

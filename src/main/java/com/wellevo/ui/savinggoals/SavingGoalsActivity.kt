@@ -81,7 +81,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
             if (CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
                 list.clear()
 
-                var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.all
+                var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
                 list = taskHealthList as ArrayList<SavingGoalsBean>
 
                 if (list.size > 0) {
@@ -97,7 +97,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
             } else {
                 list.clear()
 
-                var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.all
+                var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
                 list = taskHealthList as ArrayList<SavingGoalsBean>
 
                 val isUpdate = AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_SAVING_GOALS)
@@ -147,7 +147,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
             // layout and an alert are shown instead.
             list.clear()
 
-            var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.all
+            var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
             list = taskHealthList as ArrayList<SavingGoalsBean>
 
             if (list.size > 0) {
@@ -203,7 +203,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
             }
 
             list[index].achieved_by = CommonUtils.getAchievedDate(
-                viewModel.getSaved_money()?.toDouble()!!,
+                viewModel.saved_money?.toDouble()!!,
 
                     AppPreference.getValue(
                         PreferenceKeys.QUIT_DATE_TIME
@@ -250,7 +250,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
 
             }
         }
-        return AppDatabase.getInstance(this)!!.savingGoalsDao()!!.all as ArrayList<SavingGoalsBean>
+        return AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll() as ArrayList<SavingGoalsBean>
     }
 
     /**
@@ -314,7 +314,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
         // uploaded twice.
         AppPreference.addBoolean(PreferenceKeys.SYNC_NEED_SAVING_GOALS, false)
 
-        var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.all
+        var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
 
         if (taskHealthList!!.size > 0) {
             AppDatabase.getInstance(this)!!.savingGoalsDao()!!.nukeTableSavingGoal()
@@ -424,7 +424,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
         } catch (e: Exception) {
         }
 
-        var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.all
+        var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
 
 
         if (taskHealthList!!.size > 0) {
@@ -471,6 +471,9 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
     override fun hideBottomProgress() {
         progressBar.visibility = View.GONE
     }
+
+    // The try-again buttons of the no-connection layout load the screen again.
+    override fun tryAgain() = init()
 
     override fun showNetworkError(error: String?) {
         // Throws if error is null, because of the non-null assertion.

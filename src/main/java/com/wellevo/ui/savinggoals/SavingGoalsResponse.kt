@@ -59,16 +59,16 @@ class SavingGoalsResponse : BaseModel<String, String>() {
         mapRequest["money_saved"] = AppPreference.getValue(PreferenceKeys.TOTAL_MONEY_SAVED).toString()
         // A missing page key is likewise sent as the text "null".
         apiService.getSavingGoalsList(mapRequest, requestParam["page"].toString())
-            .enqueue(object : Callback<ResponseBody> {
+            .enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(
-                    call: Call<ResponseBody>,
-                    response: Response<ResponseBody>
+                    call: Call<ResponseBody?>,
+                    response: Response<ResponseBody?>
                 ) {
                     Logger.v("onResponse", "Response Code :" + response.code())
                     parseResponse(response)
                 }
 
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     // The throwable's message is dropped in favour of a fixed error string.
                     mNetworkResponseCallback!!.onFailure(AppConstants.SOME_ERROR_OCCURRED)
                 }
@@ -76,7 +76,7 @@ class SavingGoalsResponse : BaseModel<String, String>() {
     }
 
     /*** Parse Api Response  */
-    private fun parseResponse(response: Response<ResponseBody>) {
+    private fun parseResponse(response: Response<ResponseBody?>) {
         try {
             if (response.isSuccessful && response.code() == 200) {
                 val responseString: String? = ServerResponseHandler.getResponseBody(response)

@@ -51,8 +51,8 @@ class SavingGoalsViewModel : BaseViewModel<SavingGoalsNavigator>() {
         } else {
             getNavigator()!!.showProgressBar()
         }
-        val requestParams: HashMap<String, Any> =
-            HashMap<String, Any>()
+        val requestParams: HashMap<String, String> =
+            HashMap<String, String>()
         // The page is sent as text. currentPage is not advanced here, so the caller moves it
         // between requests.
         requestParams["page"] = currentPage.toString()

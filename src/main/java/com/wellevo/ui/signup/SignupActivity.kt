@@ -118,7 +118,7 @@ class SignupActivity :  BaseActivityMvvm<ActivitySignupBinding, SignupViewModel>
         this.signupImageListResponse = signupImageListResponse1
         // Pages are appended to the shared list, so the adapter sees every page in order without
         // being rebuilt.
-        list.addAll(signupImageListResponse1.getImageArrayList())
+        list.addAll(signupImageListResponse1.imageArrayList)
         if (recyclerView!!.adapter != null) {
             recyclerView!!.adapter!!.notifyDataSetChanged()
         }
@@ -171,7 +171,7 @@ class SignupActivity :  BaseActivityMvvm<ActivitySignupBinding, SignupViewModel>
                     if (recyclerView.adapter != null) {
                         // A next page is fetched only while the last response carried a next-page
                         // URL and no page load is in flight.
-                        if (checkString(signupImageListResponse?.getNextPageUrl()) && paginationCheck!!)
+                        if (checkString(signupImageListResponse?.nextPageUrl) && paginationCheck!!)
                             // This is true once the last item is on screen. For example, with 3
                             // visible items starting at position 7 and 10 items in total, 7 + 3 =
                             // 10 triggers the next page. A position of -1 means nothing is laid
@@ -211,7 +211,7 @@ class SignupActivity :  BaseActivityMvvm<ActivitySignupBinding, SignupViewModel>
     fun initializeAdapter() {
         var adapter = SignupImageAdapter(applicationContext, list)
         recyclerView = findViewById<RecyclerView>(R.id.imageRecyclerView)
-         recyclerView!!.layoutManager = SpeedyLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
+         recyclerView!!.layoutManager = SpeedyLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView!!.adapter = adapter
         // Keep scrolling the image strip every 3 seconds
         val runnable = object : Runnable {

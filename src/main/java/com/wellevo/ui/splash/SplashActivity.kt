@@ -28,7 +28,7 @@ import com.wellevo.utils.DialogUtils
 import com.wellevo.utils.NetworkResponseCallback
 
 @Suppress("DEPRECATION")
-class SplashActivity : BaseActivityMvvm<ActivitySplashBinding?, SplashViewModel?>(), SplashNavigator {
+class SplashActivity : BaseActivityMvvm<ActivitySplashBinding, SplashViewModel>(), SplashNavigator {
     var mSplashViewModel = SplashViewModel()
     private var systemList = ArrayList<SystemBean>()
 
@@ -73,7 +73,7 @@ class SplashActivity : BaseActivityMvvm<ActivitySplashBinding?, SplashViewModel?
                 }
                 val db = AppDatabase.getInstance(this)
                 val questionBeanDao: QuestionsDao = db!!.questionsDao()!!
-                var listLocal: ArrayList<QuestionAnswerBean> = questionBeanDao.all as ArrayList<QuestionAnswerBean>
+                var listLocal: ArrayList<QuestionAnswerBean> = questionBeanDao.getAll() as ArrayList<QuestionAnswerBean>
                 if (listLocal.size == 0) {
                     mSplashViewModel.callToGetAllQuestionFromAPI()
                 }

@@ -109,8 +109,8 @@ class TrophiesFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesViewMo
      * preference that was never saved throws here. The quit time is converted from local time to
      * UTC using the "yyyy-MM-dd HH:m" pattern.
      */
-    private fun prepareRequestHashMapLocally(): HashMap<String?, String?> {
-        val map = HashMap<String?, String?>()
+    private fun prepareRequestHashMapLocally(): HashMap<String, String> {
+        val map = HashMap<String, String>()
         map["quit_date_time"] = CommonUtils.localToUTC(
                 "yyyy-MM-dd HH:m",
                 (AppPreference.getValue(PreferenceKeys.QUIT_DATE_TIME))!!
@@ -151,7 +151,7 @@ class TrophiesFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesViewMo
                     AppDatabase.getInstance(activity!!)!!.badgeDao()!!
             // The cast to ArrayList is needed because the same list is put into each tab's Bundle
             // with putSerializable.
-            list = db.all as ArrayList<BadgeBean>
+            list = db.getAll() as ArrayList<BadgeBean>
             if (list.isNotEmpty()) {
                 requireView().findViewById<LinearLayout>(R.id.mainlayout).visibility = View.VISIBLE
                 requireView().findViewById<RelativeLayout>(R.id.noInternetConnectionLayout).visibility =
@@ -310,7 +310,7 @@ class TrophiesFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesViewMo
         try {
             val db: BadgeDao =
                     AppDatabase.getInstance(activity!!)!!.badgeDao()!!
-            val tempList = db.all as ArrayList<BadgeBean>
+            val tempList = db.getAll() as ArrayList<BadgeBean>
             if (tempList.isNotEmpty()) {
                 val db: BadgeDao =
                         AppDatabase.getInstance(activity!!)!!.badgeDao()!!

@@ -7,6 +7,6 @@ interface TrophiesNavigator : CommonNavigator {
     /**
      * Always called after the progress bar is hidden, with the parsed trophies.
      */
-    fun getTrophiesResponse(responseModel: TrophiesResponse?)
+    fun getTrophiesResponse(responseModel: TrophiesResponse)
     fun tryAgain()
 }

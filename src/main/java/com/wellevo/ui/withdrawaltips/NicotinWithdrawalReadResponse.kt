@@ -31,15 +31,15 @@ class NicotinWithdrawalReadResponse : BaseModelAnyObject<String, String>() {
     override fun doNetworkRequest( requestParam: HashMap<String, Any>, appPreference: AppPreference, networkResponseCallback: NetworkResponseCallback<Any>) {
         mNetworkResponseCallback = networkResponseCallback
         // This throws if no ACCESS_TOKEN value is stored, since the result is forced non-null.
-        ApiFactory.getClientWithToken(value = AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!).create(ApiInterface::class.java)
+        ApiFactory.getClientWithToken(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!).create(ApiInterface::class.java)
             .getWithdrawalReadTipsAPI(requestParam).enqueue(object :
-                Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                Callback<ResponseBody?> {
+                override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                     Logger.v("onResponse", "Response Code :" + response.code())
                     parseResponse(response)
                 }
 
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     // Transport failures are reported only as SOME_ERROR_OCCURRED; the Throwable
                     // is dropped.
                     mNetworkResponseCallback!!.onFailure(AppConstants.SOME_ERROR_OCCURRED)
@@ -60,7 +60,7 @@ class NicotinWithdrawalReadResponse : BaseModelAnyObject<String, String>() {
         this.message = message
     }
 
-    private fun parseResponse( response: Response<ResponseBody>) {
+    private fun parseResponse( response: Response<ResponseBody?>) {
         try {
             // Other 2xx codes, such as 204, fall through to errorResponseHandler.
             if (response.isSuccessful && response.code() == 200) {

@@ -63,7 +63,7 @@ class NicotinWithdrawalResponse : BaseModel<String, String>() {
             )
         ) {
             ApiFactory.getClientWithoutHeader().create(ApiInterface::class.java)
-                .withdrawalTipsGuestAPI.enqueue(object : Callback<ResponseBody?> {
+                .getWithdrawalTipsGuestAPI().enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(
                     call: Call<ResponseBody?>,
                     response: Response<ResponseBody?>
@@ -90,7 +90,7 @@ class NicotinWithdrawalResponse : BaseModel<String, String>() {
             ApiFactory.getClientWithToken(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!).create(
                 ApiInterface::class.java
             )
-                .getWithdrawalTipsAPI(page = requestParam["page"].toString()).enqueue(object :
+                .getWithdrawalTipsAPI(requestParam["page"].toString()).enqueue(object :
                     Callback<ResponseBody?> {
                     override fun onResponse(
                         call: Call<ResponseBody?>,

@@ -51,7 +51,7 @@ class NicotinWithdrawalViewModel : BaseViewModel<NicotinWithdrawalNavigator?>() 
             navigator!!.showProgressBar()
         }
 
-        val prop = HashMap<String, Any>()
+        val prop = HashMap<String, String>()
 
         prop["page"] = currentPage.toString()
         NicotinWithdrawalResponse().doNetworkRequest(
@@ -73,7 +73,7 @@ class NicotinWithdrawalViewModel : BaseViewModel<NicotinWithdrawalNavigator?>() 
                     // type throws ClassCastException.
                     val response = data as NicotinWithdrawalResponse
                     // An empty page leaves isLoadingCheck unchanged but is still forwarded.
-                    if (response.withdrawalArrayList.size > 0) {
+                    if (response.withdrawalTipsArrayList.size > 0) {
                         isLoadingCheck = true
                     }
 
@@ -120,7 +120,7 @@ class NicotinWithdrawalViewModel : BaseViewModel<NicotinWithdrawalNavigator?>() 
                     navigator!!.hideProgressBar()
                     var response = data as NicotinWithdrawalReadResponse
 
-                    navigator!!.readTipsSyncSuccessfully(response.message)
+                    navigator!!.readTipsSyncSuccessfully(response.getMessage())
 
                 }
 
@@ -168,7 +168,7 @@ class NicotinWithdrawalViewModel : BaseViewModel<NicotinWithdrawalNavigator?>() 
             override fun onResponse(data: Any) {
                 navigator!!.hideProgressBar()
                 val response = data as NicotinWithdrawalReadResponse
-                navigator!!.getWithdrawalReadTipsResponse(response.message,position)
+                navigator!!.getWithdrawalReadTipsResponse(response.getMessage(),position)
             }
 
 

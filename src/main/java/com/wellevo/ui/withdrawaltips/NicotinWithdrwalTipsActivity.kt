@@ -109,7 +109,7 @@ class NicotinWithdrwalTipsActivity : BaseActivityQuitJ<ActivityWithdrawalTipsBin
         // The empty-state label is set and the adapter rebuilt only for the first page. Later
         // pages reuse the adapter already bound to list.
         if (mNicotinWithdrawalViewModel.isFirstTime) {
-            if (nicotinWithdrawalResponse.withdrawalArrayList.size > 0) {
+            if (nicotinWithdrawalResponse.withdrawalTipsArrayList.size > 0) {
                 txtNoArticalFound.visibility = View.GONE
             } else
                 txtNoArticalFound.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class NicotinWithdrwalTipsActivity : BaseActivityQuitJ<ActivityWithdrawalTipsBin
         // Each page is appended to the same list. The table is then emptied and refilled with the
         // whole list, so it always mirrors every page loaded so far. With 10 tips per page, the
         // table holds 30 rows after page 3.
-        list.addAll(nicotinWithdrawalResponse.withdrawalArrayList)
+        list.addAll(nicotinWithdrawalResponse.withdrawalTipsArrayList)
         recyclerView.adapter!!.notifyDataSetChanged()
         pageCount = (nicotinWithdrawalResponse.total).toInt()
 

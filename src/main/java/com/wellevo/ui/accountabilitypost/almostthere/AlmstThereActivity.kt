@@ -52,8 +52,7 @@ class AlmstThereActivity : BaseActivityQuitJ<ActivityCravingDetailsBinding, Alms
     var mAlmstThereViewModel = AlmstThereViewModel()
     var finalReasonArrayList: ArrayList<String>? = null
 
-    override val viewModel: AlmstThereViewModel
-        get() {
+    override fun getViewModel(): AlmstThereViewModel {
             return mAlmstThereViewModel!!
         }
 
@@ -63,7 +62,7 @@ class AlmstThereActivity : BaseActivityQuitJ<ActivityCravingDetailsBinding, Alms
         mAlmstThereViewModel!!.initView()
         // Registers this activity with SharePostActivity through the takescreenshot interface it
         // implements.
-        SharePostActivity.setInterfaceRef(this)
+        SharePostActivity.interfaceRef = this
     }
 
     override fun onUpdateAppVersion( error: String?) {
@@ -79,22 +78,18 @@ class AlmstThereActivity : BaseActivityQuitJ<ActivityCravingDetailsBinding, Alms
         DialogUtils.sessionExpireDialog(this)
     }
 
-    override val bindingVariable: Int
-        get() = 3
+    override fun getBindingVariable(): Int = 3
 
 
-    override val contentViewId: Int
-        get() = layoutId
+    override fun getContentViewId(): Int = layoutId
 
-    override val layoutId: Int
-        get() = R.layout.activity_almost_there
+    override fun getLayoutId(): Int = R.layout.activity_almost_there
 
     override fun getStringResource(id: Int): String {
         return resources.getString(id)
     }
 
-    override val navigationMenuItemId: Int
-        get() = R.id.timmer
+    override fun getNavigationMenuItemId(): Int = R.id.timmer
 
     override fun hideProgressBar() {
         hideProgressDialog()
@@ -203,7 +198,7 @@ class AlmstThereActivity : BaseActivityQuitJ<ActivityCravingDetailsBinding, Alms
         DialogUtils.dialogWithEvent(
             this,
             resources.getString(R.string.oops),
-            sharePostResponse.message,
+            sharePostResponse.getMessage(),
             ItemEventListener()
         )
     }
@@ -215,7 +210,7 @@ class AlmstThereActivity : BaseActivityQuitJ<ActivityCravingDetailsBinding, Alms
             // "No" means there is no check-in progress, so the post is made from here. Any other
             // value hands the same data to the share screen.
             if (intent.getStringExtra(CHECK_IN_PROGRESS).equals("No")) {
-                val params = HashMap<String, Any?>()
+                val params = HashMap<String, Any>()
 
                 // An empty QUIT_DATE extra falls back to the stored quit date. Either value is
                 // converted to UTC before sending.

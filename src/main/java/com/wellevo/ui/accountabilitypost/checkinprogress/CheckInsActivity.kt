@@ -31,8 +31,7 @@ class CheckInsActivity : BaseActivityQuitJ<ActivityCheckInsBinding, CheckInsView
         return getLayoutId()
     }
 
-    override val viewModel: CheckInsViewModel
-        get() = mViewModel
+    override fun getViewModel(): CheckInsViewModel = mViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.activity_check_ins

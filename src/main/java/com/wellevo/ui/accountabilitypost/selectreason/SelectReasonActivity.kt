@@ -183,7 +183,7 @@ class SelectReasonActivity : BaseActivityQuitJ<ActivityYourReasonsReasonBinding,
                     status_add
                 )
             ) {
-                finalReasonArrayList.removeAt(index = finalReasonArrayList.size - 1)
+                finalReasonArrayList.removeAt(finalReasonArrayList.size - 1)
                 status_add = ""
             }
 

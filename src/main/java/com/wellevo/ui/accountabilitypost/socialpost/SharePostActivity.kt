@@ -47,7 +47,7 @@ class SharePostActivity : BaseActivityQuitJ<ActivitySharePostBinding, SharePostV
 
     override fun getBindingVariable() = 64
 
-    override val layoutId = R.layout.activity_share_post
+    override fun getLayoutId() = R.layout.activity_share_post
 
     override fun getViewModel(): SharePostViewModel {
         return mViewModel
@@ -354,7 +354,7 @@ class SharePostActivity : BaseActivityQuitJ<ActivitySharePostBinding, SharePostV
         DialogUtils.dialogWithEvent(
             this@SharePostActivity,
             resources.getString(R.string.oops),
-            sharePostResponse.message,
+            sharePostResponse.getMessage(),
             ItemEventListener()
         )
     }

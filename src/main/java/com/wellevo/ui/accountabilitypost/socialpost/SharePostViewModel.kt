@@ -51,7 +51,7 @@ class SharePostViewModel : BaseViewModel<SharePostNavigator?>() {
 
         SharePostResponse().doNetworkRequest(rootHashMap,
             AppPreference,
-            object : NetworkResponseCallback<Any>() {
+            object : NetworkResponseCallback<Any> {
                 override fun onResponse(data: Any) {
                     getNavigator()!!.hideProgressBar()
                     // Throws ClassCastException if the callback delivers anything other than a

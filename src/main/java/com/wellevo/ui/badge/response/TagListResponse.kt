@@ -85,7 +85,7 @@ class TagListResponse : BaseModel<String, String>() {
                             tagListResponse.id = id
                             tagListResponse.title = title
                             // Every tag starts unselected.
-                            tagListResponse.isSelected = false
+                            tagListResponse.selected = false
                             tagBeanArrayList.add(tagListResponse)
                         }
                     }

@@ -65,7 +65,7 @@ class MessageAdapter(val context: Context, val items: ArrayList<MessageListBean>
             if ((items.size > 1) && (position > 0)) {
                 parent.rlRecieverProfile.visibility = View.VISIBLE
                 parent.rlSenderLayout.visibility = View.GONE
-                if (items[position].isProUSer) {
+                if (items[position].getIsProUSer()) {
                     parent.txtuserPro.visibility = View.VISIBLE
                 } else {
                     parent.txtuserPro.visibility = View.GONE
@@ -82,7 +82,7 @@ class MessageAdapter(val context: Context, val items: ArrayList<MessageListBean>
                 parent.txtuserName.text = CommonUtils.firstLetterCapital(
                     items[position].user_name!!
                 )
-                if (items[position].isProUSer) {
+                if (items[position].getIsProUSer()) {
                     parent.txtuserPro.visibility = View.VISIBLE
                 } else {
                     parent.txtuserPro.visibility = View.GONE

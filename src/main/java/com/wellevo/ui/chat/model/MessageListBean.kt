@@ -5,15 +5,15 @@ package com.wellevo.ui.chat.model
  * starts false.
  */
 class MessageListBean {
-    private var id: String? = null
-    private var message: String? = null
-    private var user_name: String? = null
-    private var is_mine: Boolean? = null
-    private var created_at: String? = null
-    private var updated_at: String? = null
-    private var image_url: String? = null
-    private var from_id: String? = null
-    private var isProUSer: Boolean? = false
+    @JvmField var id: String? = null
+    @JvmField var message: String? = null
+    @JvmField var user_name: String? = null
+    @JvmField var is_mine: Boolean? = null
+    @JvmField var created_at: String? = null
+    @JvmField var updated_at: String? = null
+    @JvmField var image_url: String? = null
+    @JvmField var from_id: String? = null
+    @JvmField var isProUSer: Boolean? = false
 
     fun setIsProUSer(isProUSer: Boolean) {
         this.isProUSer = isProUSer

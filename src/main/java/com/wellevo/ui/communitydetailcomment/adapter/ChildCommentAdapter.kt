@@ -74,9 +74,9 @@ class ChildCommentAdapter(
     }
 
     interface OnItemClickListener {
-        fun onItemClicked(itemm: ChildCommentDetailBean?)
-        fun clickLikeButton(itemm: ChildCommentDetailBean?, position: Int)
-        fun onLongPress(itemm: ChildCommentDetailBean?)
+        fun onItemClicked(itemm: ChildCommentDetailBean)
+        fun clickLikeButton(itemm: ChildCommentDetailBean, position: Int)
+        fun onLongPress(itemm: ChildCommentDetailBean)
     }
 
     fun setOntemClickListener(mItemClick: OnItemClickListener) {

@@ -168,7 +168,7 @@ class CommunityAdapter(
         }
 
         //pro user
-        if ( items[position].isProUSer ) {
+        if ( items[position].getIsProUSer() ) {
             holder.txtPro.visibility = View.VISIBLE
         }else{
 
@@ -232,11 +232,11 @@ class CommunityAdapter(
 
     /*adapter listener */
     interface OnItemClickListener{
-        fun onItemClicked(data: PostListBean?)
-        fun clickUserButton(data: PostListBean?, int: Int)
-        fun clickLikeButton(data: PostListBean?, int: Int)
-        fun clickDeleteButton(data: PostListBean?, int: Int)
-        fun onLongPress(data: PostListBean?)
+        fun onItemClicked(data: PostListBean)
+        fun clickUserButton(data: PostListBean, int: Int)
+        fun clickLikeButton(data: PostListBean, int: Int)
+        fun clickDeleteButton(data: PostListBean, int: Int)
+        fun onLongPress(data: PostListBean)
     }
 
 

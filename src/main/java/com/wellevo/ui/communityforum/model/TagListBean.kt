@@ -8,17 +8,17 @@ import android.os.Parcelable
  * parcel fills it.
  */
 class TagListBean() : Parcelable {
-    private var id: String? = null
+    @JvmField var id: String? = null
 
-    private var title: String? = null
+    @JvmField var title: String? = null
 
-    private var created_at: String? = null
+    @JvmField var created_at: String? = null
 
-    private var updated_at: String? = null
+    @JvmField var updated_at: String? = null
 
-    private var selected: Boolean? = null
+    @JvmField var selected: Boolean? = null
 
-    private var status: String? = null
+    @JvmField var status: String? = null
 
     /**
      * Fields are read in the order writeToParcel writes them. Reordering either side without the

@@ -191,7 +191,7 @@ class GetPostResponse {
                                 postListBeanObj.created_at = CommonUtils.getDateInFormat("yyyy-MM-dd", "dd MMM, yyyy", dateAr[0]) + " " + CommonUtils.convertTimeAMPM(dateAr[1])
                                 postListBeanObj.updated_at = updated_at
                                 postListBeanObj.userProfile = imageUrl
-                                postListBeanObj.userStat = userStat
+                                postListBeanObj.setUserStat(userStat)
                                 // The display name is chosen in this order: full name, then "first
                                 // last" capitalised, then user name.
                                 if (fullName.isNotEmpty()) {

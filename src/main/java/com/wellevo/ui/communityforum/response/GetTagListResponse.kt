@@ -67,18 +67,18 @@ class GetTagListResponse {
                             objItem.id = idString
                             objItem.title = title
                             objItem.status = statusString
-                            objItem.isSelected = false
+                            objItem.setSelected(false)
 
                              // A null conversion leaves the bean's default createdAt unchanged.
                              if (createdat != null) {
-                                objItem.createdAt = createdat
+                                objItem.setCreatedAt(createdat)
                             }
                             // Only the date part is reformatted, from yyyy-MM-dd to MMM dd, yyyy.
                             // The time part goes through convertTimeAMPM, and the two are joined
                             // by a space.
                             val serverDateConvrted: String? =
                                 CommonUtils.getDateInFormat("yyyy-MM-dd", "MMM dd, yyyy", arrSplit[0])
-                            objItem.updatedAt = serverDateConvrted + " " + CommonUtils.convertTimeAMPM(arrSplit[1])
+                            objItem.setUpdatedAt(serverDateConvrted + " " + CommonUtils.convertTimeAMPM(arrSplit[1]))
                             // Items are appended to this instance's list, and parsedResponse is
                             // given that same list, so reusing one instance for another request
                             // also returns the earlier tags.

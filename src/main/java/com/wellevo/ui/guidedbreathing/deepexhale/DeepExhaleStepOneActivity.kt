@@ -16,7 +16,7 @@ import com.wellevo.utils.AppConstants
 import com.wellevo.utils.CommonUtils
 import com.wellevo.utils.DialogUtils
 
-class DeepExhaleStepOneActivity : BaseActivityQuitJ<ActivityDeepexhaleStepOneBinding?, DeepExhalesStepOneViewModel>(),
+class DeepExhaleStepOneActivity : BaseActivityQuitJ<ActivityDeepexhaleStepOneBinding, DeepExhalesStepOneViewModel>(),
     DeepExhalesStepOneNavigator {
     var mViewModel: DeepExhalesStepOneViewModel = DeepExhalesStepOneViewModel()
     private var id: String? = null

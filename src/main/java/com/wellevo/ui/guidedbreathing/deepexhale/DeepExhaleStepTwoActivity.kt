@@ -17,7 +17,7 @@ import com.wellevo.utils.AppConstants
 import com.wellevo.utils.CommonUtils
 import com.wellevo.utils.DialogUtils
 
-class DeepExhaleStepTwoActivity : BaseActivityQuitJ<ActivityDeepexhaleStepTwoBinding?, DeepExhalesStepTwoViewModel>(),
+class DeepExhaleStepTwoActivity : BaseActivityQuitJ<ActivityDeepexhaleStepTwoBinding, DeepExhalesStepTwoViewModel>(),
     DeepExhalesStepTwoNavigator {
     var mViewModel: DeepExhalesStepTwoViewModel = DeepExhalesStepTwoViewModel()
     private var id: String? = null

@@ -81,11 +81,11 @@ class CommunityPostAdapter(
     }
 
      interface OnItemClickListener {
-        fun onItemClicked(bean: PostListBean?)
-        fun onLongPress(bean: PostListBean?)
+        fun onItemClicked(bean: PostListBean)
+        fun onLongPress(bean: PostListBean)
         fun clickLikeButton(postListBean: PostListBean, position: Int)
-        fun openMenu(bean: PostListBean?, position: Int, view: View)
-        fun clickDeleteButton(postListBean: PostListBean?, position: Int)
+        fun openMenu(bean: PostListBean, position: Int, view: View)
+        fun clickDeleteButton(postListBean: PostListBean, position: Int)
     }
 
     /**

@@ -11,30 +11,30 @@ class PostListBean : Serializable {
      * Every field starts null. The setters take only non-null values, so once a field is set it
      * cannot be put back to null through them.
      */
-    private var from: String? = null
-    private var trophyImage: String? = null
-    private var user_stats: String? = null
-    private var trophyTitle: String? = null
-    private var id: String? = null
-    private var userId: String? = null
-    private var commentCount: String? = null
-    private var likeCount: String? = null
-    private var title: String? = null
-    private var description: String? = null
-    private var updated_at: String? = null
-    private var created_at: String? = null
-    private var isLike: String? = null
-    private var selectedTagArrayList: String? = null
-    private var userProfile: String? = null
-    private var userName: String? = null
-    private var trophyId: String? = null
-    private var totalPost: String? = null
+    @JvmField var from: String? = null
+    @JvmField var trophyImage: String? = null
+    @JvmField var user_stats: String? = null
+    @JvmField var trophyTitle: String? = null
+    @JvmField var id: String? = null
+    @JvmField var userId: String? = null
+    @JvmField var commentCount: String? = null
+    @JvmField var likeCount: String? = null
+    @JvmField var title: String? = null
+    @JvmField var description: String? = null
+    @JvmField var updated_at: String? = null
+    @JvmField var created_at: String? = null
+    @JvmField var isLike: String? = null
+    @JvmField var selectedTagArrayList: String? = null
+    @JvmField var userProfile: String? = null
+    @JvmField var userName: String? = null
+    @JvmField var trophyId: String? = null
+    @JvmField var totalPost: String? = null
     /**
      * Both flags start false and their setters take a non-null Boolean, so getIsProUSer and
      * getIsPostValaible never throw.
      */
-    private var isPostValaible: Boolean? = false
-    private var isProUSer: Boolean? = false
+    @JvmField var isPostValaible: Boolean? = false
+    @JvmField var isProUSer: Boolean? = false
 
     fun getTotalPost(): String? {
         return totalPost

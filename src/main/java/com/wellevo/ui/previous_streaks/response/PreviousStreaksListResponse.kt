@@ -121,7 +121,7 @@ class PreviousStreaksListResponse: BaseModel<String, String>() {
     override fun doNetworkRequest(
         requestParam: HashMap<String, String>,
         appPreference: AppPreference,
-        networkResponseCallback: NetworkResponseCallback<Any?>
+        networkResponseCallback: NetworkResponseCallback<Any>
     ) {
         // Held in a field because the Retrofit callbacks report through it. A second call on the
         // same instance replaces it, so a pending reply reports to the newer callback.
@@ -209,25 +209,25 @@ class PreviousStreaksListResponse: BaseModel<String, String>() {
                             val bean = PreviousStreakstBean()
                             // A non-numeric id throws NumberFormatException, so one bad row
                             // discards every row.
-                            bean.setId(Integer.parseInt(id))
-                            bean.setUser_id(userId)
+                            bean.id = Integer.parseInt(id)
+                            bean.user_id = userId
                             // Timestamps arrive in UTC and are stored in local time, as are the
                             // updated and quit times.
-                            bean.setCreated_at(CommonUtils.convertUTCToLocal(createdAt))
-                            bean.setUpdated_at(CommonUtils.convertUTCToLocal(updatedAt))
+                            bean.created_at = CommonUtils.convertUTCToLocal(createdAt)
+                            bean.updated_at = CommonUtils.convertUTCToLocal(updatedAt)
 
-                            bean.setSystem_id(systemId)
-                            bean.setPod_type(podType)
-                            bean.setQuit_date_time(CommonUtils.convertUTCToLocal(quite_date_time))
+                            bean.system_id = systemId
+                            bean.pod_type = podType
+                            bean.quit_date_time = CommonUtils.convertUTCToLocal(quite_date_time)
 
 
-                            bean.setSaved_money(saved_money)
-                            bean.setPods_not_vaped(pods_not_vaped)
-                            bean.setNicotine_not_consumed(nicotine_not_consumed)
+                            bean.saved_money = saved_money
+                            bean.pods_not_vaped = pods_not_vaped
+                            bean.nicotine_not_consumed = nicotine_not_consumed
 
-                            bean.setEjuice_not_inhaled(ejuice_not_inhaled)
-                            bean.setDays(days)
-                            bean.setCurrency_symbol(currency_symbol)
+                            bean.ejuice_not_inhaled = ejuice_not_inhaled
+                            bean.days = days
+                            bean.currency_symbol = currency_symbol
 
                             listNotificationBean.add(bean)
                         }

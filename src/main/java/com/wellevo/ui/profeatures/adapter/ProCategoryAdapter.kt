@@ -91,7 +91,7 @@ class ProCategoryAdapter(val context: Activity, val items: ArrayList<ProCategory
         })
        parent.cardView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                selectItem(position, parent?.cardView)
+                selectItem(position, parent.cardView)
             }
         })
         if (parent.titleTV != null) {

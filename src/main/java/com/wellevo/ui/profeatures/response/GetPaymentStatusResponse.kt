@@ -34,7 +34,7 @@ class GetPaymentStatusResponse : BaseModel<String, String>() {
         // With no stored access token, the !! throws here, before enqueue, so the caller of
         // doNetworkRequest gets the exception and the callback is never invoked.
         val apiInterface = ApiFactory.getClientWithToken(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!).create(ApiInterface::class.java)
-        val call = apiInterface.paymentStatus
+        val call = apiInterface.getPaymentStatus()
 
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {

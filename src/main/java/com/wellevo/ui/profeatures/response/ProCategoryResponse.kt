@@ -39,10 +39,10 @@ class ProCategoryResponse : BaseModel<String, String>() {
        // if user is not logged in then call without token
        if (!CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))){
            val apiInterface = ApiFactory.getClientWithToken(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!).create(ApiInterface::class.java)
-           call = apiInterface.categoriesCount
+           call = apiInterface.getCategoriesCount()
        }else{
            val apiInterface = ApiFactory.getClientWithoutHeader().create(ApiInterface::class.java)
-           call = apiInterface.categoriesCountGuestUser
+           call = apiInterface.getCategoriesCountGuestUser()
        }
 
 

@@ -6,14 +6,14 @@ package com.wellevo.ui.progress.model
  * written through getQuitReason and setQuitReason.
  */
 class TimerBean {
-    private var quitReasn: String? = null
-    private var tanksNotVaped: String? = null
-    private var moneySaved: String? = null
-    private var nicotineNotInhaled: String? = null
-    private var ejuiceNotInhaled: String? = null
-    private var quitDateTime: String? = null
-    private var currency: String? = null
-    private var notificationCount: String? = null
+    @JvmField var quitReasn: String? = null
+    @JvmField var tanksNotVaped: String? = null
+    @JvmField var moneySaved: String? = null
+    @JvmField var nicotineNotInhaled: String? = null
+    @JvmField var ejuiceNotInhaled: String? = null
+    @JvmField var quitDateTime: String? = null
+    @JvmField var currency: String? = null
+    @JvmField var notificationCount: String? = null
 
     fun getQuitReason(): String? {
         return quitReasn

@@ -170,7 +170,7 @@ class GetTimerResponse {
         mNetworkResponseCallback = networkResponseCallback
         // Uses the client built with the access token. The timer call takes no parameters.
         val apiService = ApiFactory.getClientWithToken(accessToken).create(ApiInterface::class.java)
-        val call = apiService.timerAPI
+        val call = apiService.getTimerAPI()
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,

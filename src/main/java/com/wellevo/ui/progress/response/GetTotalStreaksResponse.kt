@@ -152,7 +152,7 @@ class GetTotalStreaksResponse {
         // latest one.
         mNetworkResponseCallback = networkResponseCallback
         val apiService = ApiFactory.getClientWithToken(accessToken).create(ApiInterface::class.java)
-        val call = apiService.totalPreviousStreak
+        val call = apiService.getTotalPreviousStreak()
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,

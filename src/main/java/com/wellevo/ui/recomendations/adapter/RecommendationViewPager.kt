@@ -80,8 +80,8 @@ class RecommendationViewPager(
             textInitial.text = CommonUtils.firstLetterCapital(imagesList[position].brandName!!)
         }
         visit.text = context.getString(R.string.visit_text ) +" "+ CommonUtils.firstLetterCapital(imagesList[position].brandName!!)
-        productName.text = CommonUtils.firstLetterCapital(imagesList[position].productName!!)
-        amount.text = "$" + CommonUtils.firstLetterCapital(imagesList[position].vapingAmount!!)
+        productName.text = CommonUtils.firstLetterCapital(imagesList[position].getProductName()!!)
+        amount.text = "$" + CommonUtils.firstLetterCapital(imagesList[position].getVapingAmount()!!)
         if (imagesList[position].discountCode!!.isNotEmpty() && imagesList[position].discountCode != null) {
             discount.visibility = View.VISIBLE
             discount.text = CommonUtils.firstLetterCapital(imagesList[position].discountCode!!)
@@ -91,7 +91,7 @@ class RecommendationViewPager(
 
 
         // Each page's product image gets the product name as its shared-element transition name.
-        ViewCompat.setTransitionName(productImage,  imagesList[position].productName)
+        ViewCompat.setTransitionName(productImage,  imagesList[position].getProductName())
         // Descriptions longer than 85 characters get a truncated text with a read-more link.
         if (imagesList[position].description!!.length > 85) {
             val text =
@@ -131,7 +131,7 @@ class RecommendationViewPager(
         if (imagesList.size > 0) {
 
             Glide.with(context)
-                .load(imagesList[position].imageUrl)
+                .load(imagesList[position].getImageUrl())
                 .error((R.mipmap.ic_guided_breathing))
                 .into(productImage)
         } else {
@@ -178,7 +178,7 @@ class RecommendationViewPager(
                 // we have just one link to click in TextView so we don't need to check which span called ?
                 println("recommendation_img:-  clicked $text")
                 val search = Intent(context, ProductDetailWebViewActivity::class.java)
-                search.putExtra(AppConstants.PRODUCT_NAME, imageBeans.productName)
+                search.putExtra(AppConstants.PRODUCT_NAME, imageBeans.getProductName())
                 search.putExtra(AppConstants.WEB_VIEW_URL, imageBeans.webUrl)
                 // This cast throws unless the adapter was built with an Activity context;
                 // overridePendingTransition needs an Activity.

@@ -185,16 +185,16 @@ class RecommendationsListResponse : BaseModel<String, String>() {
                                     val recommendationsImageBean = RecommendationsImageBean()
 
                                     recommendationsImageBean.id = imageId
-                                    recommendationsImageBean.productId = productId
+                                    recommendationsImageBean.setProductId(productId)
                                     recommendationsImageBean.image = image
-                                    recommendationsImageBean.imageUrl = imageURL
+                                    recommendationsImageBean.setImageUrl(imageURL)
                                     recommendationsImageBean.webUrl = webViewURL
 
-                                    recommendationsImageBean.productName = productName
+                                    recommendationsImageBean.setProductName(productName)
                                     recommendationsImageBean.brandName = brandName
                                     recommendationsImageBean.brandImageUrl = brandimageURL
                                     recommendationsImageBean.discountCode = discountCode
-                                    recommendationsImageBean.vapingAmount = vapingAmount
+                                    recommendationsImageBean.setVapingAmount(vapingAmount)
                                     recommendationsImageBean.description = description
                                     recommendationsImageBean.visitURL = visitURL
 

@@ -31,7 +31,7 @@ class CravingDetailsViewModel : BaseViewModel<CravingDetailsNavigator>() {
 
 
         val response = SubmitCravingDetailsResponse()
-        response.doNetworkRequest(map, AppPreference, object : NetworkResponseCallback<Any>() {
+        response.doNetworkRequest(map, AppPreference, object : NetworkResponseCallback<Any> {
             override fun onSessionExpire(error: String) {
                 navigator!!.hideProgressBar()
                 navigator!!.showSessionExpireAlert()

@@ -178,7 +178,7 @@ class GoalDetailsActivity : BaseActivityMvvm<ActivityGoalDetailBinding, GoalDeta
         DialogUtils.dialogWithEvent(
             this,
             resources.getString(R.string.oops),
-            deleteGoalResponse.message,
+            deleteGoalResponse.getMessage(),
             ItemEventListener()
         )
     }

@@ -107,10 +107,10 @@ class CreateGoalActivity : BaseActivityQuitJ<ActivityCreateGoalBinding, CreateGo
     }
 
     override fun submitGoalsSuccessfully(createGoalResponse: CreateGoalResponse) {
-        DialogUtils.dialogWithEvent(this, resources.getString(R.string.oops), createGoalResponse.message, ItemEventListener())
+        DialogUtils.dialogWithEvent(this, resources.getString(R.string.oops), createGoalResponse.getMessage(), ItemEventListener())
     }
     override fun adjustGoalsSuccessfully(createGoalResponse: AdjustGoalResponse) {
-        DialogUtils.dialogWithEvent(this, resources.getString(R.string.oops), createGoalResponse.message, ItemEventListener())
+        DialogUtils.dialogWithEvent(this, resources.getString(R.string.oops), createGoalResponse.getMessage(), ItemEventListener())
     }
 
     private fun setListener() {
@@ -167,7 +167,7 @@ class CreateGoalActivity : BaseActivityQuitJ<ActivityCreateGoalBinding, CreateGo
         if (adjustGoals){
             val savingGoalsBeansdata = SavingGoalsBean()
             val db = AppDatabase.getInstance(this@CreateGoalActivity)!!
-            val all = db.savingGoalsDao()!!.all as ArrayList<SavingGoalsBean>
+            val all = db.savingGoalsDao()!!.getAll() as ArrayList<SavingGoalsBean>
             // The existing goal's achieved flag carries over, so a goal once marked achieved stays
             // achieved when it is adjusted.
             savingGoalsBeansdata.achieved_target = all[selectedPosition].achieved_target
@@ -247,7 +247,7 @@ class CreateGoalActivity : BaseActivityQuitJ<ActivityCreateGoalBinding, CreateGo
             // 2, it gets position 3. A failed lookup falls back to 0.
             try {
                 val db = AppDatabase.getInstance(applicationContext)!!
-                val all = db.savingGoalsDao()!!.all as ArrayList<SavingGoalsBean>
+                val all = db.savingGoalsDao()!!.getAll() as ArrayList<SavingGoalsBean>
                 if(all.size>0){
                     savingGoalsBeansdata.position = (all.size)
                 }else{

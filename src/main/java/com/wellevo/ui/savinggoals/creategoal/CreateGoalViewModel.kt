@@ -51,9 +51,8 @@ class CreateGoalViewModel : BaseViewModel<CreateGoalNavigator>() {
         finalRequestMap["items"] = newArrayList
 
         val createGoalResponse = CreateGoalResponse()
-        // The unchecked cast only changes the static type to match doNetworkRequest; it refers to
-        // the same map and makes no copy.
-        val hitMap = finalRequestMap as HashMap<String, Any?>
+        // The cast refers to the same map and makes no copy.
+        val hitMap = finalRequestMap as HashMap<String, Any>
         createGoalResponse.doNetworkRequest(hitMap, AppPreference, object : NetworkResponseCallback<Any> {
 
             override fun onUpdateAppVersion(error: String) {
@@ -94,7 +93,7 @@ class CreateGoalViewModel : BaseViewModel<CreateGoalNavigator>() {
     fun callAdjustGoal(hashMap: HashMap<String, Any>){
         navigator!!.showProgressBar()
         val adjustGoalResponse = AdjustGoalResponse()
-        val hitMap = hashMap as HashMap<String, Any?>
+        val hitMap = hashMap as HashMap<String, Any>
         adjustGoalResponse.doNetworkRequest(hitMap, AppPreference, object : NetworkResponseCallback<Any> {
 
             override fun onUpdateAppVersion(error: String) {

@@ -143,7 +143,7 @@ class AllQuestionResponse {
         val apiInterface = ApiFactory.getClientWithoutHeader()!!.create(
             ApiInterface::class.java
         )
-        val call = apiInterface.allQuestions
+        val call = apiInterface.getAllQuestions()
         call!!.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 Log.v("onResponse", "Response Code :" + response.code())

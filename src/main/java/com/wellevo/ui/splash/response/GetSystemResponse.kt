@@ -138,7 +138,7 @@ class GetSystemResponse {
         val apiInterface = ApiFactory.getClientWithoutHeader()!!.create(
             ApiInterface::class.java
         )
-        val call = apiInterface.systems
+        val call = apiInterface.getSystems()
         call!!.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 Log.v("onResponse", "Response Code :" + response.code())

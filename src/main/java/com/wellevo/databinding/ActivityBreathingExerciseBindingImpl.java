@@ -1,0 +1,126 @@
+package com.wellevo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds activity_breathing_exercise to GuidedBreathingViewModel: each bound view's click is
+ * forwarded to the view model through a generated OnClickListener (1 tryAgain).
+ */
+public class ActivityBreathingExerciseBindingImpl extends ActivityBreathingExerciseBinding implements com.wellevo.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback222;
+
+    public ActivityBreathingExerciseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ActivityBreathingExerciseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatButton) bindings[1]
+            );
+        this.tryAgainBtn.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback222 = new com.wellevo.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setGuidedBreathingVM((com.wellevo.ui.guidedbreathing.GuidedBreathingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setGuidedBreathingVM(@Nullable com.wellevo.ui.guidedbreathing.GuidedBreathingViewModel GuidedBreathingVM) {
+        this.mGuidedBreathingVM = GuidedBreathingVM;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Listeners are attached on a full invalidation; each click reads the current view model.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.tryAgainBtn.setOnClickListener(mCallback222);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // guidedBreathingVM
+        com.wellevo.ui.guidedbreathing.GuidedBreathingViewModel guidedBreathingVM = mGuidedBreathingVM;
+        // guidedBreathingVM != null
+        boolean guidedBreathingVMJavaLangObjectNull = false;
+
+        // A click that arrives before a view model is set does nothing.
+        guidedBreathingVMJavaLangObjectNull = (guidedBreathingVM) != (null);
+        if (guidedBreathingVMJavaLangObjectNull) {
+
+
+
+            guidedBreathingVM.tryAgain();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): guidedBreathingVM
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,148 @@
+package com.wellevo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds activity_emotional_trigger to EmotionalTriggerViewModel: each bound view's click is
+ * forwarded to the view model through a generated OnClickListener (1 btnNext, 2 btnCancel).
+ */
+public class ActivityEmotionalTriggerBindingImpl extends ActivityEmotionalTriggerBinding implements com.wellevo.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback230;
+    private final android.view.View.OnClickListener mCallback231;
+
+    public ActivityEmotionalTriggerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ActivityEmotionalTriggerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.btnCancel.setTag(null);
+        this.btnNext.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback230 = new com.wellevo.generated.callback.OnClickListener(this, 1);
+        mCallback231 = new com.wellevo.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setEmotionalTriggerVM((com.wellevo.ui.recorededcravings.emotionaltrigger.EmotionalTriggerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setEmotionalTriggerVM(@Nullable com.wellevo.ui.recorededcravings.emotionaltrigger.EmotionalTriggerViewModel EmotionalTriggerVM) {
+        this.mEmotionalTriggerVM = EmotionalTriggerVM;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(44);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Listeners are attached on a full invalidation; each click reads the current view model.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.btnCancel.setOnClickListener(mCallback231);
+            this.btnNext.setOnClickListener(mCallback230);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // emotionalTriggerVM
+        com.wellevo.ui.recorededcravings.emotionaltrigger.EmotionalTriggerViewModel emotionalTriggerVM = mEmotionalTriggerVM;
+        // emotionalTriggerVM != null
+        boolean emotionalTriggerVMJavaLangObjectNull = false;
+
+        // Each source id is the one given to its OnClickListener in the constructor.
+        switch(sourceId) {
+            case 1: {
+                // emotionalTriggerVM != null
+                emotionalTriggerVMJavaLangObjectNull = (emotionalTriggerVM) != (null);
+                if (emotionalTriggerVMJavaLangObjectNull) {
+
+
+
+                    emotionalTriggerVM.btnNext();
+                }
+                break;
+            }
+            case 2: {
+                // emotionalTriggerVM != null
+                emotionalTriggerVMJavaLangObjectNull = (emotionalTriggerVM) != (null);
+                if (emotionalTriggerVMJavaLangObjectNull) {
+
+
+
+                    emotionalTriggerVM.btnCancel();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): emotionalTriggerVM
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,148 @@
+package com.wellevo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds activity_notification to NotificationViewModel: each bound view's click is forwarded to
+ * the view model through a generated OnClickListener (1 tryAgain, 2 tryAgain).
+ */
+public class ActivityNotificationBindingImpl extends ActivityNotificationBinding implements com.wellevo.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback247;
+    private final android.view.View.OnClickListener mCallback248;
+
+    public ActivityNotificationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ActivityNotificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.dd.ShadowLayout) bindings[1]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[2]
+            );
+        this.tryAgain.setTag(null);
+        this.tryAgainBtn.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback247 = new com.wellevo.generated.callback.OnClickListener(this, 1);
+        mCallback248 = new com.wellevo.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setNotificationVM((com.wellevo.ui.notification.NotificationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setNotificationVM(@Nullable com.wellevo.ui.notification.NotificationViewModel NotificationVM) {
+        this.mNotificationVM = NotificationVM;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(54);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Listeners are attached on a full invalidation; each click reads the current view model.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.tryAgain.setOnClickListener(mCallback247);
+            this.tryAgainBtn.setOnClickListener(mCallback248);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // notificationVM
+        com.wellevo.ui.notification.NotificationViewModel notificationVM = mNotificationVM;
+        // notificationVM != null
+        boolean notificationVMJavaLangObjectNull = false;
+
+        // Each source id is the one given to its OnClickListener in the constructor.
+        switch(sourceId) {
+            case 1: {
+                // notificationVM != null
+                notificationVMJavaLangObjectNull = (notificationVM) != (null);
+                if (notificationVMJavaLangObjectNull) {
+
+
+
+                    notificationVM.tryAgain();
+                }
+                break;
+            }
+            case 2: {
+                // notificationVM != null
+                notificationVMJavaLangObjectNull = (notificationVM) != (null);
+                if (notificationVMJavaLangObjectNull) {
+
+
+
+                    notificationVM.tryAgain();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): notificationVM
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

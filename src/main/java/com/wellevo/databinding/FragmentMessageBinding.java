@@ -1,0 +1,68 @@
+package com.wellevo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wellevo.R;
+import com.wellevo.ui.chat.MessageViewModel;
+
+/**
+ * Holds the views of fragment_message that its binding wires, and the MessageViewModel variable.
+ * MessageFragment reaches the chat views through their ids.
+ */
+public abstract class FragmentMessageBinding extends ViewDataBinding {
+  @Bindable
+  protected MessageViewModel mMessageVM;
+
+  protected FragmentMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setMessageVM(@Nullable MessageViewModel messageVM);
+
+  @Nullable
+  public MessageViewModel getMessageVM() {
+    return mMessageVM;
+  }
+
+  @NonNull
+  public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMessageBinding>inflateInternal(inflater, R.layout.fragment_message, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMessageBinding>inflateInternal(inflater, R.layout.fragment_message, null, false, component);
+  }
+
+  public static FragmentMessageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMessageBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of fragment_message for the cast to hold.
+    return (FragmentMessageBinding)bind(component, view, R.layout.fragment_message);
+  }
+}
