@@ -1388,12 +1388,12 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 val c = Calendar.getInstance()
                                 weekDay =  2
                                 // hour is the 12-hour figure taken from the text, for example 7
-                                // for "07:30 PM". The AM_PM field is set from flags after
-                                // HOUR_OF_DAY.
+                                // for "07:30 PM". It goes into HOUR (12 as 0), which AM_PM
+                                // from flags then places in the day.
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1419,7 +1419,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1443,7 +1443,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1467,7 +1467,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1491,7 +1491,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1515,7 +1515,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1542,7 +1542,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1719,7 +1719,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1743,7 +1743,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1767,7 +1767,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1791,7 +1791,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1815,7 +1815,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1839,7 +1839,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0
@@ -1865,7 +1865,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
-                                c[Calendar.HOUR_OF_DAY] = hour
+                                c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
                                 c[Calendar.SECOND] = 0
                                 c[Calendar.MILLISECOND] = 0

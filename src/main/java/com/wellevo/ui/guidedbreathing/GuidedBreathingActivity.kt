@@ -153,10 +153,10 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
         list.add(bean)
     }
 
-    // Runs after a successful finish-exercise sync. It resets the SYNC_NEED_RECORDED_CRAVINGS flag
+    // Runs after a successful finish-exercise sync. It resets the SYNC_NEED_GUIDED_BREATHING flag
     // and empties the guided-breathing table, but only if it has rows.
     private fun synSuccessClearDatabase() {
-        AppPreference.addBoolean(PreferenceKeys.SYNC_NEED_RECORDED_CRAVINGS, false)
+        AppPreference.addBoolean(PreferenceKeys.SYNC_NEED_GUIDED_BREATHING, false)
 
         val  appDatabase = AppDatabase.getInstance(this)!!.guidedBreathingDao()!!
         val  cravingzons = appDatabase.getAll() as ArrayList<BreathingExerciseBean>

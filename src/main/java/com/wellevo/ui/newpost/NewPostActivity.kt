@@ -170,7 +170,7 @@ class NewPostActivity : BaseActivityMvvm<ActivityCreateGoalBinding, NewPostViewM
         if (intent != null) {
             // TAG_LIST holds every tag that can be chosen. selectedTagArrayList only holds the
             // ones saved on the post.
-            tagArrayList = intent.getStringArrayListExtra(AppConstants.TAG_LIST) as ArrayList<TagListBean>
+            tagArrayList = intent.getParcelableArrayListExtra<TagListBean>(AppConstants.TAG_LIST)!!
             if (updatePost && selectedTagArrayList.size > 0) {
                 for (s in 0 until selectedTagArrayList.size) {
                     var i = 0

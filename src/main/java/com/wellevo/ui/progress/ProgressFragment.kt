@@ -611,15 +611,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
         // while it is resumed.
         filter.addAction("ACTION_REFRESH_CHAT.intent.MAIN")
         // Reloads the progress when a refresh broadcast arrives
-        broadcastReceiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                // A refresh should show the server's notification count again.
-                readNotification = false
-                if (CommonUtils.isInternetOn(context)) {
-                    viewModel.callToGetProgressApi()
-                }
-            }
-        }
+        broadcastReceiver = RegisterReceiver(this)
         activity!!.registerReceiver(broadcastReceiver, filter)
     }
 

@@ -61,14 +61,13 @@ class PlanToQuitActivity :
 
 
     override fun alreadyQuit() {
-        // Both choices open the same reason screen with an empty second argument. Only the
-        // constant tells them apart.
+        // An empty quit date: the reason screens fall back to the stored quit date.
         openQuitIncludeReason(ServerParsingConstants.ALREADY_QUIT,"")
 
     }
 
     override fun planToQuit() {
-        openQuitIncludeReason(ServerParsingConstants.PLAN_TO_QUIT,"")
+        openNewQuitDate(ServerParsingConstants.PLAN_TO_QUIT)
 
     }
 

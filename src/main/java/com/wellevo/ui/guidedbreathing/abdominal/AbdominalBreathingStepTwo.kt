@@ -52,8 +52,7 @@ class AbdominalBreathingStepTwo : BaseActivityQuitJ<ActivityDeepexhaleStepTwoBin
 
     }
     override fun init() {
-        // Either extra may be absent and stay null; both are forwarded unchanged to the finish
-        // screen.
+        // Either extra may be absent and stay null; both are forwarded unchanged to step three.
         id = intent.getStringExtra(AppConstants.ID)
         title = intent.getStringExtra(AppConstants.TITLE)
         val tvTitle = findViewById<TextView>(R.id.tvTitle)
@@ -78,8 +77,8 @@ class AbdominalBreathingStepTwo : BaseActivityQuitJ<ActivityDeepexhaleStepTwoBin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 68 is the request code used in openStepThree; an OK from the finish screen closes this
-        // step with OK too.
+        // 68 is the request code used in openStepThree; an OK from step three closes this step with
+        // OK too.
         if (resultCode == RESULT_OK && requestCode == 68) {
             setResult(RESULT_OK, Intent())
             finish()
@@ -131,7 +130,7 @@ class AbdominalBreathingStepTwo : BaseActivityQuitJ<ActivityDeepexhaleStepTwoBin
     }
 
     override fun openStepThree() {
-        val intent = Intent(this@AbdominalBreathingStepTwo, FinishExerciseActivity::class.java)
+        val intent = Intent(this@AbdominalBreathingStepTwo, AbdominalBreathingStepThree::class.java)
         intent.putExtra(AppConstants.ID, id)
         intent.putExtra(AppConstants.TITLE, title)
         startActivityForResult(intent, 68)

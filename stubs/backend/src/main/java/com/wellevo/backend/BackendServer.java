@@ -3,8 +3,8 @@
  * data/remote/ApiInterface.kt under /api/ on 127.0.0.1 with the JDK's HttpServer. This file holds
  * the start and stop, the request parsing (query, form, JSON, multipart) and the JSON answers;
  * Routes.java holds the endpoints, Store.java the in-memory state, data.json the served lists.
- * The socket.io chat of the app's MyApplication is to run beside this one, started and stopped
- * here too, appending to Store.messages, the history the "messages" call pages.
+ * The socket.io chat of the app's MyApplication (ChatServer) runs beside this one, started and
+ * stopped here too, appending to Store.messages, the history the "messages" call pages.
  */
 package com.wellevo.backend;
 
@@ -34,17 +34,20 @@ public class BackendServer {
     private static HttpServer server;
     private static Routes routes;
     private static java.util.concurrent.ExecutorService pool;
+    private static ChatServer chat;
 
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8089"));
         start(port);
-        System.out.println("wellevo backend stand-in on http://127.0.0.1:" + getPort() + "/api/");
+        System.out.println("wellevo backend stand-in on http://127.0.0.1:" + getPort() + "/api/, chat on " + getSocketUrl());
     }
 
-    /** Starts the server on 127.0.0.1; port 0 takes any free port (see getPort). */
+    /** Starts the server on 127.0.0.1, and the chat on the next port; port 0 takes free ports (see getPort). */
     public static synchronized int start(int port) throws IOException {
         if (server != null) return getPort();
         routes = new Routes(new Store());
+        chat = new ChatServer(routes.store, port == 0 ? 0 : port + 1);
+        chat.start();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", BackendServer::handle);
         pool = Executors.newFixedThreadPool(4);
@@ -56,7 +59,9 @@ public class BackendServer {
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         if (pool != null) pool.shutdownNow();
+        if (chat != null) chat.stop();
         server = null;
+        chat = null;
     }
 
     public static int getPort() {
@@ -66,6 +71,11 @@ public class BackendServer {
     /** The base URL the app's Retrofit clients take, ending in /api/. */
     public static String getBaseUrl() {
         return "http://127.0.0.1:" + getPort() + "/api/";
+    }
+
+    /** The socket.io URL the app's MyApplication takes (BaseUrl.socketURL). */
+    public static String getSocketUrl() {
+        return "http://127.0.0.1:" + chat.port + "/";
     }
 
     /** Thrown by a route: answered with the status and {"success":false,"message":...}. */

@@ -82,7 +82,7 @@ class Routes {
         auth.put("POST like-unlike", this::likeUnlike);
         open.put("GET get-product-list", r -> ok("", page(r, all("products"))));
         auth.put("POST quit-journal", r -> addItems(r, r.user.journal, "Journal saved successfully"));
-        auth.put("POST record-cravings", r -> addItems(r, r.user.cravings, "Craving recorded successfully"));
+        auth.put("POST record-cravings", this::recordCravings);
         auth.put("DELETE delete-post", this::deletePost);
         auth.put("DELETE delete-notifications", r -> {
             if (r.arg != null) return remove(r.user.customNotifications, r.argInt(), "Notification deleted successfully");
@@ -460,7 +460,8 @@ class Routes {
         long comments = store.comments.stream().filter(c -> c.postId == p.id).count();
         List<Object> tags = new ArrayList<>();
         for (JsonElement e : store.list("tags"))
-            if (p.tagIds.contains(e.getAsJsonObject().get("id").getAsInt())) tags.add(e);
+            if (p.tagIds.contains(e.getAsJsonObject().get("id").getAsInt()))
+                tags.add(map("post_id", p.id, "tag_id", e.getAsJsonObject().get("id"), "tag_detail", e));
         Object trophy = null;
         for (JsonElement e : store.list("trophies"))
             if (e.getAsJsonObject().get("id").getAsString().equals(p.trophyId)) trophy = e;
@@ -524,7 +525,9 @@ class Routes {
             Comment c = comment(Integer.parseInt(commentId));
             if (like && c.likes.add(r.user.id) && c.userId != r.user.id)
                 store.notify(user(c.userId), r.user, c.parentId == 0 ? "comment_like" : "reply_like",
-                        r.user.username + " liked your comment", map("post_id", p.id, "comment_id", c.id));
+                        r.user.username + " liked your comment", map("post_id", p.id, "comment_id", c.parentId == 0 ? c.id : c.parentId, "user_id", p.userId,
+                                "total_comment_count", store.comments.stream().filter(x -> x.postId == p.id).count(),
+                                "all_post_comment_like_count", store.engagement(p.userId)));
             if (!like) c.likes.remove(r.user.id);
         } else {
             if (like && p.likes.add(r.user.id) && p.userId != r.user.id)
@@ -567,9 +570,11 @@ class Routes {
         store.comments.add(c);
         int to = c.parentId == 0 ? p.userId : comment(c.parentId).userId;
         if (to != r.user.id)
-            store.notify(user(to), r.user, c.parentId == 0 ? "comment" : "repleis",
+            store.notify(user(to), r.user, c.parentId == 0 ? "comment" : "reply",
                     r.user.username + (c.parentId == 0 ? " commented on your post" : " replied to your comment"),
-                    map("post_id", p.id, "comment_id", c.parentId == 0 ? c.id : c.parentId));
+                    map("post_id", p.id, "comment_id", c.parentId == 0 ? c.id : c.parentId, "user_id", p.userId,
+                            "total_comment_count", store.comments.stream().filter(x -> x.postId == p.id).count(),
+                            "all_post_comment_like_count", store.engagement(p.userId)));
         return ok("Comment added successfully", commentJson(c, r.user));
     }
 
@@ -758,6 +763,19 @@ class Routes {
         return ok(message, null);
     }
 
+    /** Stores the cravings; one vaped with a new quit date moves the user's timer there. */
+    private Object recordCravings(Req r) {
+        int from = r.user.cravings.size();
+        Object answer = addItems(r, r.user.cravings, "Craving recorded successfully");
+        for (Map<String, Object> c : r.user.cravings.subList(from, r.user.cravings.size()))
+            if ("yes".equals(c.get("reset_timer_progress")) && Store.parse(String.valueOf(c.get("quit_date"))) != null) {
+                r.json = new JsonObject();
+                r.json.addProperty("date_time", String.valueOf(c.get("quit_date")));
+                resetTimer(r);
+            }
+        return answer;
+    }
+
     private Object remove(List<Map<String, Object>> list, int id, String message) {
         if (!list.removeIf(m -> String.valueOf(id).equals(String.valueOf(m.get("id")))))
             throw new ApiError(200, "Not found");
@@ -796,27 +814,37 @@ class Routes {
         return ok("Notification settings updated successfully", null);
     }
 
-    /** The pro tools in their order, each with the count of the user's own entries. */
+    /**
+     * The pro tools in their order, each with the count of the user's own entries; for cravings and
+     * saving goals the date of the newest one ("" when none), with the number of goals beside it.
+     */
     private Object categories(User u) {
         String[] keys = {"craving_date", "exercise", "read_tips", "quit_journal", "accountability", "saving_goals", "notifications"};
         int[] counts = new int[7];
+        String[] values = new String[7];
         if (u != null) {
-            counts[0] = u.cravings.size();
+            values[0] = u.cravings.isEmpty() ? "" : latest(u.cravings, "craving_date");
+            values[5] = u.goals.isEmpty() ? "" : latest(u.goals, "created_at");
             counts[1] = u.exercises.size();
             counts[2] = u.readTips.size();
             counts[3] = u.journal.size();
             counts[4] = u.accountability.size();
-            counts[5] = (int) u.goals.stream().filter(g -> isAchieved(u, g)).count();
             counts[6] = u.customNotifications.size();
         }
         JsonArray titles = store.list("pro_categories");
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < keys.length; i++) {
-            Map<String, Object> m = map("pro_title", titles.get(i).getAsString(), keys[i], String.valueOf(counts[i]));
+            Map<String, Object> m = map("pro_title", titles.get(i).getAsString(), keys[i],
+                    values[i] != null ? values[i] : i == 0 || i == 5 ? "" : String.valueOf(counts[i]));
             if (i == 5) m.put("saving_goals_count", String.valueOf(u == null ? 0 : u.goals.size()));
             list.add(m);
         }
         return ok("", list);
+    }
+
+    /** The greatest (newest) value of a date field among the entries. */
+    private static String latest(List<Map<String, Object>> list, String key) {
+        return list.stream().map(m -> String.valueOf(m.get(key))).max(Comparator.naturalOrder()).orElse("");
     }
 
     private List<Object> tips(User u) {
@@ -848,11 +876,6 @@ class Routes {
         return map("total_minutes", String.valueOf(totalMinutes), "saved_money", Store.money(saved),
                 "saved_money_percentage", String.valueOf(percent), "achieved_by", achievedBy, "achievedDate", achievedBy,
                 "is_achieved", saved >= needSave ? "1" : "0");
-    }
-
-    private boolean isAchieved(User u, Map<String, Object> g) {
-        return "1".equals(goalProgress(Store.rates(u)[1], Store.minutesSince(u.quitDateTime),
-                parse(String.valueOf(g.get("need_save"))), 0).get("is_achieved"));
     }
 
     private Object goals(Req r) {

@@ -46,8 +46,9 @@ class Store {
     static class User {
         int id;
         String email, password, username = "", fullName = "", firstName = "", lastName = "", dob = "",
-                imageUrl = "", fbImage, facebookId = "", userStats = "1", token, resetCode, createdAt = now();
-        String systemId = "", podType = "", currency = "", quitDateTime = "";
+                imageUrl = "", fbImage, facebookId = "", userStats = "Yes", token, resetCode, createdAt = now();
+        // a user who has not chosen a system yet has system 0, which the app routes to device selection
+        String systemId = "0", podType = "", currency = "", quitDateTime = "";
         Map<String, String> answers = new LinkedHashMap<>();
         final List<Map<String, Object>> streaks = new ArrayList<>(), journal = new ArrayList<>(),
                 cravings = new ArrayList<>(), goals = new ArrayList<>(), customNotifications = new ArrayList<>(),
