@@ -83,6 +83,8 @@ public class GoalsJournalTest {
     assertEquals("9", goal.get("saved_money_percentage").getAsString());
     String row = firstRow(screen(SavingGoalsActivity.class));
     assertTrue(row, row.contains("New bike"));
+    android.app.AlarmManager alarms = (android.app.AlarmManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ALARM_SERVICE);
+    assertNotNull("the goal's reminder is scheduled", shadowOf(alarms).getNextScheduledAlarm());
   }
 
   @Test

@@ -244,6 +244,9 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
 
                 if (!currentDate.before(calendar.time)) {
 
+                } else if (list[index].notification == "on") {
+                    // a goal still ahead with its reminder on is announced on the day it is reached
+                    setAlarm(list[index].achieved_by, list[index].saving_for!!, list[index].position!!)
                 }
 
             } catch (e: Exception) {
@@ -404,6 +407,9 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
             initializeAdapter()
         }
         this.list.addAll(savingGoalsResponse.savingGoalsBeanBeanArrayList)
+        // each goal still ahead with its reminder on is announced on the day it is reached
+        savingGoalsResponse.savingGoalsBeanBeanArrayList.filter { it.notification == "on" && it.achieved_target != true }
+            .forEach { setAlarm(it.achieved_by, it.saving_for ?: "", it.id ?: 0) }
         recyclerView.adapter!!.notifyDataSetChanged()
         // Throws NumberFormatException if total is not numeric.
         pageCount = Integer.parseInt(savingGoalsResponse.total)
