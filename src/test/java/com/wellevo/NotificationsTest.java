@@ -253,6 +253,65 @@ public class NotificationsTest {
     assertEquals("on", setting.get("noti_value").getAsString());
   }
 
+  private static void clickReminder(CustomNotificationsActivity screen, int id) {
+    RecyclerView rows = screen.findViewById(R.id.recyclerViewNot);
+    rows.measure(0, 0);
+    rows.layout(0, 0, 1000, 2000);
+    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
+    idle(0);
+  }
+
+  @Test
+  public void guestReminderEditedKeepsItsTitleRuleReschedulesAndDeletesFromTheDatabase() throws Exception {
+    CustomNotificationsActivity screen = reminders();
+    fill(screen, "Drink water", 2);
+    screen.findViewById(R.id.tvSave).performClick();
+    clickReminder(screen, R.id.ivEdit);
+    assertEquals(app.getString(R.string.update), ((TextView) screen.findViewById(R.id.tvSave)).getText().toString());
+    screen.findViewById(R.id.tvSave).performClick(); // the same text is refused
+    assertTrue(dialogMessage(), dialogMessage().startsWith("Custom Notification with same title"));
+
+    fill(screen, "Drink tea", 4); // Wednesday stays picked, Friday is added
+    screen.findViewById(R.id.tvSave).performClick();
+    assertEquals("Notification updated successfully", dialogMessage());
+    com.wellevo.ui.custom_notification.model.CustomNotificationListBean row =
+        com.wellevo.database.AppDatabase.Companion.getInstance(app).customNotificationDao().getAll().get(0);
+    assertEquals("Drink tea", row.getNoti_text());
+    assertEquals(app.getString(R.string.wed_day) + "," + app.getString(R.string.fri_day), row.getSchedule_days());
+    alarm(6).operation.send();
+    idle(0);
+    assertEquals("Drink tea", posted().get(0).extras.getString(Notification.EXTRA_TITLE));
+
+    clickReminder(screen, R.id.ivDelete);
+    assertEquals("Deleted Successfully", dialogMessage());
+    assertTrue(com.wellevo.database.AppDatabase.Companion.getInstance(app).customNotificationDao().getAll().isEmpty());
+    assertEquals(android.view.View.GONE, screen.findViewById(R.id.recyclerViewNot).getVisibility());
+  }
+
+  @Test
+  public void signedInReminderIsUpdatedAndDeletedOnTheServer() {
+    String[] u = users(1);
+    signedIn(u[0]);
+    u[1] = token();
+    TestServer.api("POST", "add-custom-notification", u[1],
+        "{\"items\":[{\"noti_text\":\"Breathe\",\"schedule_days\":\"Monday\",\"schedule_time\":\"19:30\"}]}");
+    CustomNotificationsActivity screen = reminders();
+    TestServer.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.recyclerViewNot)).getAdapter().getItemCount() == 1);
+    clickReminder(screen, R.id.ivEdit);
+    ((EditText) screen.findViewById(R.id.etDescriptionNot)).setText("Breathe slowly");
+    screen.findViewById(R.id.tvSave).performClick();
+    TestServer.waitFor(() -> "Notification updated successfully".equals(dialogMessage()));
+    JsonObject saved = TestServer.api("GET", "list-notifications", u[1], null).getAsJsonArray("data").get(0).getAsJsonObject();
+    assertEquals("Breathe slowly", saved.get("noti_text").getAsString());
+    assertEquals("Monday", saved.get("schedule_days").getAsString());
+
+    TestServer.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.recyclerViewNot)).getAdapter().getItemCount() == 1);
+    clickReminder(screen, R.id.ivDelete);
+    TestServer.waitFor(() -> "Notification deleted successfully".equals(dialogMessage()));
+    assertEquals(0, TestServer.api("GET", "list-notifications", u[1], null).getAsJsonArray("data").size());
+    assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerViewNot)).getAdapter().getItemCount());
+  }
+
   @Test
   public void pushMessageWithAPostIdPostsANotificationThatOpensThatPost() {
     FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
