@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.wellevo.data.local.AppPreference;
+import com.wellevo.data.local.PreferenceKeys;
 import com.wellevo.database.AppDatabase;
+import com.wellevo.ui.recorededcravings.cravingdetail.GoalDetailsActivity;
 import com.wellevo.ui.quitjournal.AddJournalActivity;
 import com.wellevo.ui.quitjournal.QuitJounalActivity;
 import com.wellevo.ui.savinggoals.SavingGoalsActivity;
@@ -124,5 +127,77 @@ public class GoalsJournalTest {
     add.getViewModel().addJournal();
     assertEquals("Guest day", AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).quitJournalDao().getAll().get(0).getTitle());
     assertTrue(firstRow(screen(QuitJounalActivity.class)).contains("Guest day"));
+  }
+
+  /** Clicks the list's first goal and opens its details screen. */
+  private static GoalDetailsActivity details(SavingGoalsActivity list) {
+    RecyclerView rv = list.findViewById(R.id.recyclerView);
+    TestServer.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+    RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(0));
+    rv.getAdapter().bindViewHolder(h, 0);
+    h.itemView.findViewById(R.id.cardView).performClick();
+    return next(list, GoalDetailsActivity.class);
+  }
+
+  /** Adjusts the details screen's goal to the amount, confirms the app's message and answers the details screen's result. */
+  private static void adjust(GoalDetailsActivity details, String amount) {
+    details.getViewDataBinding().btnAdjustDetail.performClick();
+    Intent sent = shadowOf(details).peekNextStartedActivity();
+    CreateGoalActivity form = next(details, CreateGoalActivity.class);
+    assertEquals(form.getString(R.string.adjust_details), ((android.widget.TextView) form.findViewById(R.id.txtHeader)).getText().toString());
+    ((EditText) form.findViewById(R.id.need_save)).setText(amount);
+    form.getViewModel().addGoal();
+    TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+    assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    shadowOf(details).receiveResult(sent, Activity.RESULT_OK, new Intent());
+    assertTrue(details.isFinishing());
+  }
+
+  private static String text(Activity a, int id) {
+    return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void adjustingAGoalChangesItsProgressAndDateAndDeletingRemovesIt() {
+    logIn();
+    TestServer.api("POST", "add-saving-goals", token, "{\"saving_for\":\"bike\",\"need_save\":\"500\",\"link\":\"\",\"notification\":\"on\"}");
+    GoalDetailsActivity details = details(screen(SavingGoalsActivity.class));
+    assertEquals("Bike", text(details, R.id.saving_for));
+    assertEquals("09%", text(details, R.id.percent));
+    String date = text(details, R.id.achieved_date);
+    adjust(details, "100");
+    details = details(screen(SavingGoalsActivity.class));
+    assertEquals("49%", text(details, R.id.percent));
+    assertNotEquals(date, text(details, R.id.achieved_date));
+    details.getViewDataBinding().btnDeleteGoal.performClick();
+    TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+    assertTrue(details.isFinishing());
+    assertEquals(0, TestServer.api("POST", "list-saving-goals", token, "{}").getAsJsonObject("data").getAsJsonArray("data").size());
+  }
+
+  @Test
+  public void guestGoalIsKeptAdjustedAndDeletedInRoom() {
+    String quit = java.time.LocalDateTime.now().minusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:m"));
+    AppPreference.INSTANCE.addValue(PreferenceKeys.QUIT_DATE_TIME, quit);
+    AppPreference.INSTANCE.addValue(PreferenceKeys.SAVE_QUESTIONS_ANSWERS, "{\"questionAnswer\":" + TestServer.ANSWERS
+        + ",\"quit_date_time\":\"" + quit + "\",\"currency\":\"USD\",\"system_id\":\"1\",\"pod_type\":\"\"}");
+    AppPreference.INSTANCE.addValue(PreferenceKeys.TOTAL_MONEY_SAVED, "49.5"); // as the dashboard stores it
+    CreateGoalActivity form = goalForm(screen(SavingGoalsActivity.class), "bike", "500");
+    ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+    assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    com.wellevo.database.dao.SavingGoalsDao dao = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).savingGoalsDao();
+    assertEquals("9", dao.getAll().get(0).getSaved_money_percentage());
+    GoalDetailsActivity details = details(screen(SavingGoalsActivity.class));
+    assertEquals("09%", text(details, R.id.percent));
+    String date = dao.getAll().get(0).getAchieved_by();
+    adjust(details, "100");
+    assertEquals("49", dao.getAll().get(0).getSaved_money_percentage());
+    assertNotEquals(date, dao.getAll().get(0).getAchieved_by());
+    details = details(screen(SavingGoalsActivity.class));
+    details.getViewDataBinding().btnDeleteGoal.performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+    assertTrue(dao.getAll().isEmpty());
   }
 }

@@ -18,7 +18,7 @@ class SavingGoalsBean : Serializable {
     var created_at: String? = null
     var total_minutes: String? = null
     var saved_money: String? = null
-    var achieved_target: Boolean? = null
+    var achieved_target: Boolean? = false
     var saved_money_percentage: String? = null
     var pods: String? = null
     var position: Int? = null
