@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.wellevo.data.local.AppPreference;
 import com.wellevo.data.local.PreferenceKeys;
 import com.wellevo.ui.deviceselection.DeviceSelectionActivity;
@@ -17,6 +19,10 @@ import com.wellevo.ui.forget_password.ForgotPasswordActivity;
 import com.wellevo.ui.login.LoginActivity;
 import com.wellevo.ui.resetpassword.ResetPasswordActivity;
 import com.wellevo.ui.signup.SignupActivity;
+import com.wellevo.ui.signup.adapter.SignupImageAdapter;
+import com.wellevo.ui.signup.model.SignupImageListBean;
+import com.wellevo.utils.AppConstants;
+import java.io.File;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -60,7 +66,10 @@ public class AccountTest {
   }
 
   private static SignupActivity fillSignup(String mail) {
-    SignupActivity s = Robolectric.buildActivity(SignupActivity.class).setup().get();
+    return fillSignup(Robolectric.buildActivity(SignupActivity.class).setup().get(), mail);
+  }
+
+  private static SignupActivity fillSignup(SignupActivity s, String mail) {
     type(s, R.id.edtUserName, "acc");
     type(s, R.id.edtEmail, mail);
     type(s, R.id.edtPassword, PASSWORD);
@@ -177,5 +186,36 @@ public class AccountTest {
     assertEquals(DeviceSelectionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     assertEquals("fb42", AppPreference.INSTANCE.getValue(PreferenceKeys.FACEBOOK_ID));
     assertEquals("Ann Lee", AppPreference.INSTANCE.getValue(PreferenceKeys.FULL_NAME));
+  }
+
+  @Test
+  public void signUpStripShowsServerPicturesAndAGalleryPictureIsCompressedUploadedAndServed() throws Exception {
+    SignupActivity s = Robolectric.buildActivity(SignupActivity.class).setup().get();
+    SignupImageAdapter strip = (SignupImageAdapter) ((RecyclerView) s.findViewById(R.id.imageRecyclerView)).getAdapter();
+    TestServer.waitFor(() -> strip.getItemCount() > 0);
+    java.util.List<String> shown = new java.util.ArrayList<>(), listed = new java.util.ArrayList<>();
+    for (SignupImageListBean b : strip.getImageList()) shown.add(b.getImageUrl());
+    for (com.google.gson.JsonElement u : TestServer.api("GET", "get-users-list?page=1", null, null)
+        .getAsJsonObject("data").getAsJsonArray("data")) listed.add(u.getAsJsonObject().get("image_url").getAsString());
+    assertEquals(listed, shown);
+
+    shadowOf(s.getApplication()).grantPermissions(AppConstants.INSTANCE.getMEDIA_PERMISSION());
+    s.findViewById(R.id.profile_image).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.photoRelativeLayout).performClick();
+    Intent pick = shadowOf(s).getNextStartedActivity();
+    assertEquals(Intent.ACTION_PICK, pick.getAction());
+    File picture = new File(s.getCacheDir(), "avatar.jpg");
+    javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
+    shadowOf(s).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    fillSignup(s, email);
+    TestServer.waitFor(() -> "Registered successfully".equals(dialogMessage()));
+    File sent = s.getViewModel().getMFile();
+    assertNotEquals("the compressed copy is sent", picture.getAbsolutePath(), sent.getAbsolutePath());
+    String url = TestServer.api("POST", "login", null, "{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD + "\"}")
+        .getAsJsonObject("data").get("image_url").getAsString();
+    assertTrue(url, url.contains("/files/") && url.endsWith("avatar.jpg"));
+    try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+      assertArrayEquals(java.nio.file.Files.readAllBytes(sent.toPath()), in.readAllBytes());
+    }
   }
 }

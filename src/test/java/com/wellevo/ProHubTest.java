@@ -154,6 +154,23 @@ public class ProHubTest {
     assertEquals("https://shop.example/mints", web.getStringExtra("web_view_url"));
   }
 
+  @Test
+  public void donateTabOpensTheDonationLink() {
+    FragmentActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((com.google.android.material.bottomnavigation.BottomNavigationView) drawer.findViewById(R.id.bottom_navigation_view))
+        .setSelectedItemId(R.id.pro_features);
+    shadowOf(Looper.getMainLooper()).idle();
+    com.wellevo.ui.donate.DonateFragment donate = null;
+    for (Fragment f : drawer.getSupportFragmentManager().getFragments())
+      if (f instanceof com.wellevo.ui.donate.DonateFragment) donate = (com.wellevo.ui.donate.DonateFragment) f;
+    assertNotNull("donate tab shown", donate);
+    donate.getViewDataBinding().btnDonate.performClick();
+    Intent link = shadowOf(drawer).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, link.getAction());
+    assertEquals("https://www.paypal.com/donate/?hosted_button_id=YOUR_BUTTON_ID", link.getDataString());
+  }
+
   private static ViewPager findPager(View v) {
     if (v instanceof ViewPager) return (ViewPager) v;
     if (v instanceof android.view.ViewGroup)
