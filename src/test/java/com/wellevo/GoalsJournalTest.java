@@ -78,16 +78,28 @@ public class GoalsJournalTest {
   @Test
   public void createdGoalShowsWithProgressFromTheSavingRate() throws Exception {
     logIn();
-    goalForm(screen(SavingGoalsActivity.class), "New bike", "500");
+    CreateGoalActivity form = goalForm(screen(SavingGoalsActivity.class), "New bike", "500");
+    assertTrue("the reminder shows on, as it is saved", ((android.widget.CompoundButton) form.findViewById(R.id.toggleSwitch)).isChecked());
     TestServer.waitFor(() -> TestServer.api("POST", "list-saving-goals", token, "{}").getAsJsonObject("data").getAsJsonArray("data").size() > 0);
     com.google.gson.JsonObject goal = TestServer.api("POST", "list-saving-goals", token, "{}").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
     assertEquals("New bike", goal.get("saving_for").getAsString());
+    assertEquals("on", goal.get("notification").getAsString());
     // ten days at the answers' rate (about 4.95 a day) is about 49.5 of 500
     assertEquals("9", goal.get("saved_money_percentage").getAsString());
     String row = firstRow(screen(SavingGoalsActivity.class));
     assertTrue(row, row.contains("New bike"));
     android.app.AlarmManager alarms = (android.app.AlarmManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ALARM_SERVICE);
     assertNotNull("the goal's reminder is scheduled", shadowOf(alarms).getNextScheduledAlarm());
+    SavingGoalsActivity goals = screen(SavingGoalsActivity.class);
+    goals.getViewModel().addGoals();
+    CreateGoalActivity off = next(goals, CreateGoalActivity.class);
+    ((EditText) off.findViewById(R.id.saving_for)).setText("Tent");
+    ((EditText) off.findViewById(R.id.need_save)).setText("90");
+    off.findViewById(R.id.toggleSwitch).performClick(); // one tap turns the reminder off
+    assertFalse(((android.widget.CompoundButton) off.findViewById(R.id.toggleSwitch)).isChecked());
+    off.getViewModel().addGoal();
+    TestServer.waitFor(() -> TestServer.api("POST", "list-saving-goals", token, "{}").getAsJsonObject("data").getAsJsonArray("data").size() > 1);
+    assertTrue(TestServer.api("POST", "list-saving-goals", token, "{}").toString().contains("\"notification\":\"off\""));
   }
 
   @Test
@@ -121,11 +133,17 @@ public class GoalsJournalTest {
   public void guestJournalEntryIsKeptInRoom() {
     QuitJounalActivity journal = screen(QuitJounalActivity.class);
     journal.getViewModel().addJournal();
+    Intent sent = shadowOf(journal).peekNextStartedActivity();
     AddJournalActivity add = next(journal, AddJournalActivity.class);
     ((EditText) add.findViewById(R.id.etTitle)).setText("Guest day");
     ((EditText) add.findViewById(R.id.etDescription)).setText("Fine");
     add.getViewModel().addJournal();
     assertEquals("Guest day", AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).quitJournalDao().getAll().get(0).getTitle());
+    ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+    shadowOf(journal).receiveResult(sent, shadowOf(add).getResultCode(), new Intent());
+    journal.findViewById(R.id.imgBack).performClick(); // the back arrow hands the added entry back
+    assertTrue(journal.isFinishing());
+    assertEquals(com.wellevo.utils.AppConstants.INSTANCE.getRESULT_CODE_UPDATED_LIST(), shadowOf(journal).getResultCode());
     assertTrue(firstRow(screen(QuitJounalActivity.class)).contains("Guest day"));
   }
 

@@ -32,10 +32,8 @@ import com.wellevo.ui.drawer.DrawerActivity;
 import com.wellevo.ui.notification.NotificationActivity;
 import com.wellevo.utils.AppConstants;
 import com.welvotro.servicebackground.MyService;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -231,6 +229,9 @@ public class NotificationsTest {
     screen.findViewById(R.id.vape_daily_switch).performClick();
     assertFalse(((android.widget.CompoundButton) screen.findViewById(R.id.vape_weekly_switch)).isChecked());
     assertEquals(List.of(8), alarmCodes());
+    java.util.Calendar at = java.util.Calendar.getInstance();
+    at.setTimeInMillis(alarm(8).triggerAtTime);
+    assertEquals(10, at.get(java.util.Calendar.HOUR_OF_DAY));
   }
 
   @Test
@@ -348,27 +349,35 @@ public class NotificationsTest {
     Intent start = new Intent(app, NotificationService.class).putExtra("title", "Stay strong").putExtra("messsage", "Day 3");
     Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1);
     Notification n = posted().get(0);
+    assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(n.getChannelId()));
     assertEquals("Stay strong", n.extras.getString(Notification.EXTRA_TITLE));
     assertEquals("Day 3", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
   }
 
   @Test
-  public void myServiceBroadcastsTheTimeSinceTheStoredLogin() {
-    SimpleDateFormat format = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
-    app.getSharedPreferences(AppConstants.INSTANCE.getDATE_TIME_PREF(), Context.MODE_PRIVATE).edit()
-        .putString(AppConstants.INSTANCE.getLOGIN_DATE_TIME(), format.format(new Date(System.currentTimeMillis() - 2 * 86_400_000L))).commit();
+  public void myServiceBroadcastsTheTimeSinceTheLogin() {
+    // a login at 03:xx and the service at 15:xx, twelve hours on, by moving the zone
+    java.util.TimeZone zone = java.util.TimeZone.getDefault();
+    int utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
     List<Intent> ticks = new ArrayList<>();
-    app.registerReceiver(new BroadcastReceiver() {
-      @Override
-      public void onReceive(Context context, Intent intent) {
-        ticks.add(intent);
-      }
-    }, new IntentFilter("com.codiant.CUSTOM_INTENT"));
-    Robolectric.buildService(MyService.class).create().startCommand(0, 1);
-    idle(1000);
+    try {
+      java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((3 - utcHour) * 3_600_000, "login"));
+      TestServer.logIn(users(1)[0], "secret1");
+      java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((15 - utcHour) * 3_600_000, "later"));
+      app.registerReceiver(new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+          ticks.add(intent);
+        }
+      }, new IntentFilter("com.codiant.CUSTOM_INTENT"));
+      Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+      idle(1000);
+    } finally {
+      java.util.TimeZone.setDefault(zone);
+    }
     assertEquals(1, ticks.size());
-    assertEquals("2", ticks.get(0).getStringExtra(app.getString(R.string.day)));
-    assertEquals("0", ticks.get(0).getStringExtra(app.getString(R.string.hour)));
+    assertEquals("0", ticks.get(0).getStringExtra(app.getString(R.string.day)));
+    assertEquals("12", ticks.get(0).getStringExtra(app.getString(R.string.hour)));
     idle(4000);
     assertEquals(2, ticks.size());
   }

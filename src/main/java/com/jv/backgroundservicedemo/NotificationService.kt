@@ -62,8 +62,9 @@ class NotificationService : Service() {
             var notifyfuid = (0..4).random()
             val manager = context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val builder: Notification.Builder
-            // From O on, CHANNEL_ID must match the channel that NotificationUtils creates.
+            // From O on, NotificationUtils creates the CHANNEL_ID channel before the post.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationUtils(this)
                 builder = Notification.Builder(context, CHANNEL_ID)
             } else {
                 builder = Notification.Builder(context)

@@ -37,7 +37,7 @@ class MyService : Service() {
 
               // The stored LOGIN_DATE_TIME string must use this same pattern, or parse throws and
               // this tick broadcasts nothing.
-              val df= SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+              val df= SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                 // Formatting and parsing back trims both dates to whole seconds.
                 val currentTime=df.format(Date())
                 try {

@@ -414,7 +414,7 @@ class LoginActivity : BaseActivityMvvm<ActivityLoginBinding, LoginViewModel>(), 
 
 
     fun setCurrentDate() {
-        val dateFormat = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+        val dateFormat = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
         try {
             val date = Date()
             val dateTimePerf = getSharedPreferences(

@@ -348,7 +348,7 @@ class QuitJounalActivity : BaseActivityQuitJ<ActivityQuitJournalBinding, QuitJou
     // can refresh.
     private val clickListener = View.OnClickListener { v ->
         when (v.id) {
-            R.id.left_arrow -> if (updatedList) {
+            R.id.imgBack -> if (updatedList) {
                 setResult(AppConstants.RESULT_CODE_UPDATED_LIST, Intent())
                 finish()
             } else {
