@@ -73,7 +73,15 @@ class MyApplication: Application(){
                 options.forceNew = false
                 options.secure = true
                 options.reconnection = true
-                mSocket = IO.socket(BaseUrl.socketURL, options)
+                val socket = IO.socket(BaseUrl.socketURL, options)
+                // socket.io hands back the same socket for the URL. Once this app has set it up, it
+                // keeps its listeners and is only connected again; one set up elsewhere is cleared.
+                if (socket === mSocket) {
+                    socket.connect()
+                    return
+                }
+                mSocket = socket
+                mSocket!!.off()
                 mSocket!!.connect()
                 mSocket
                     ?.on(Socket.EVENT_CONNECT, object : Emitter.Listener {
