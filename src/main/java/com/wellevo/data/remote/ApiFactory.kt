@@ -26,12 +26,12 @@ object ApiFactory {
 
 
             val httpLoggingInterceptor = HttpLoggingInterceptor()
-            // BODY logs the full headers and bodies of every request and response. Only the token
-            // header is redacted, and only in getClientWithToken.
-            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // BASIC logs only the request line and the response status of every request, without
+            // headers or bodies.
+            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
             // Connect, read and write each time out after 5 minutes.
-            val client: OkHttpClient = httpClient.addInterceptor(httpLoggingInterceptor)
+            val client: OkHttpClient = OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor)
                     .connectTimeout(5, TimeUnit.MINUTES)
                     .readTimeout(5, TimeUnit.MINUTES)
                     .writeTimeout(5, TimeUnit.MINUTES).build()
@@ -55,11 +55,11 @@ object ApiFactory {
     fun getClientWithToken(token: String): Retrofit {
 
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         // keep the access token out of the HTTP log
         httpLoggingInterceptor.redactHeader(ServerParsingConstants.ACCESS_TOKEN_KEY)
-        // The header interceptor is added before the logging one, so the log shows the added
-        // headers, with the token redacted.
+        // The header interceptor is added before the logging one, so the log covers the request
+        // as sent, with the added headers.
         val httpClientWithHeader = OkHttpClient.Builder()
                 .addInterceptor(object : Interceptor {
                     @Throws(IOException::class)
@@ -97,7 +97,7 @@ object ApiFactory {
     fun getClientWithDeviceType(): Retrofit {
 
             val httpLoggingInterceptor = HttpLoggingInterceptor()
-            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
             val httpClientWithDeviceType: OkHttpClient = OkHttpClient.Builder()
                     .addInterceptor(object : Interceptor {
                         @Throws(IOException::class)
