@@ -38,7 +38,7 @@ interface ApiInterface {
 
     @POST("verify-otp")
     fun verifyOtp(
-        @Header("app version") appVersion: String?,
+        @Header("app-version") appVersion: String?,
         @Body map: Map<String, String?>?
     ): Call<ResponseBody>
 
