@@ -29,10 +29,10 @@ public final class BadgeDao_Impl implements BadgeDao {
     this.__insertionAdapterOfBadgeBean = new EntityInsertionAdapter<BadgeBean>(__db) {
       @Override
       public String createQuery() {
-        // OR IGNORE keeps the stored row when a key already exists, so re-inserting a badge never
-        // updates it. To refresh badges, call nukeTableBadgeBean first. Bind indexes 1 to 11
+        // OR REPLACE overwrites the stored row when a key already exists, so re-inserting a badge
+        // updates it. Bind indexes 1 to 11
         // follow this column order.
-        return "INSERT OR IGNORE INTO `BadgeBean`(`id1`,`id`,`path`,`type`,`progresstype`,`trophyValue`,`title`,`imageType`,`trophyImage`,`imageUrl`,`imageName`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `BadgeBean`(`id1`,`id`,`path`,`type`,`progresstype`,`trophyValue`,`title`,`imageType`,`trophyImage`,`imageUrl`,`imageName`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -107,7 +107,7 @@ public final class BadgeDao_Impl implements BadgeDao {
 
   @Override
   public void insertAll(List<BadgeBean> list) {
-    // The whole list goes in one transaction. Ignored rows are skipped without aborting the rest,
+    // The whole list goes in one transaction. Conflicting rows are replaced without aborting the rest,
     // while any thrown error rolls back every row.
     __db.beginTransaction();
     try {
