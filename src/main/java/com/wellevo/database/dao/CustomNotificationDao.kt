@@ -14,10 +14,10 @@ interface CustomNotificationDao {
     fun getAll(): List<CustomNotificationListBean>
 
     /**
-     * This yields one 0/1 value per row. The Boolean reads only the first row, and an empty table
+     * This yields a single 0/1 value: 1 if any row matches. An empty table
      * gives false.
      */
-    @Query("SELECT CASE WHEN noti_text LIKE :notiTextStr  THEN 1 ELSE 0 END AS Result FROM TABLE_CUSTOM_NOTIFICATION")
+    @Query("SELECT EXISTS(SELECT 1 FROM TABLE_CUSTOM_NOTIFICATION WHERE noti_text LIKE :notiTextStr) AS Result")
     fun checkIfAlreadyAvailable(notiTextStr: String): Boolean
 
     /**
