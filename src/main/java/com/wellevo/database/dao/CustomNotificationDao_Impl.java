@@ -272,13 +272,14 @@ public final class CustomNotificationDao_Impl implements CustomNotificationDao {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      final boolean _result;
-      if(_cursor.moveToFirst()) {
+      boolean _result = false;
+      while(_cursor.moveToNext()) {
         final int _tmp;
         _tmp = _cursor.getInt(0);
-        _result = _tmp != 0;
-      } else {
-        _result = false;
+        if (_tmp != 0) {
+          _result = true;
+          break;
+        }
       }
       return _result;
     } finally {
