@@ -13,10 +13,10 @@ interface QuitJournalDao {
     fun getAll(): List<QuitJournalBean>
 
     /**
-     * This yields one 0/1 value per journal row. The Boolean reads only the first row, and an
+     * This yields a single 0/1 value: 1 if any journal row's title matches, and an
      * empty table gives false.
      */
-    @Query("SELECT CASE WHEN title LIKE :titleStr  THEN 1 ELSE 0 END AS Result FROM TABLE_QUIT_JOURNAL")
+    @Query("SELECT EXISTS(SELECT 1 FROM TABLE_QUIT_JOURNAL WHERE title LIKE :titleStr) AS Result")
     fun checkIfAlreadyAvailable(titleStr: String): Boolean
 
 
