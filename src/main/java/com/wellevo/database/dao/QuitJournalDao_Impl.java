@@ -168,7 +168,7 @@ public final class QuitJournalDao_Impl implements QuitJournalDao {
 
   @Override
   public boolean checkIfAlreadyAvailable(String titleStr) {
-    final String _sql = "SELECT CASE WHEN title LIKE ?  THEN 1 ELSE 0 END AS Result FROM QuitJournalBean";
+    final String _sql = "SELECT EXISTS(SELECT 1 FROM QuitJournalBean WHERE title LIKE ?) AS Result";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (titleStr == null) {
