@@ -14,17 +14,17 @@ interface SavingGoalsDao {
     fun getAll(): List<SavingGoalsBean>
 
     /**
-     * One 0/1 value per goal row. Only the first row decides the Boolean, and an empty table gives
+     * 1 when any goal row's saving_for matches, else 0. An empty table gives
      * false.
      */
-    @Query("SELECT CASE WHEN saving_for LIKE :saving_for  THEN 1 ELSE 0 END AS Result FROM TABLE_SAVING_GOAL")
+    @Query("SELECT EXISTS(SELECT 1 FROM TABLE_SAVING_GOAL WHERE saving_for LIKE :saving_for) AS Result")
     fun checkIfAlreadyAvailable(saving_for: String): Boolean
 
     /**
-     * True when the first row's need_to_save or saving_for fails to match. With LIKE, case
+     * True when no row matches both need_to_save and saving_for. With LIKE, case
      * differences in ASCII letters still count as a match.
      */
-    @Query("SELECT CASE WHEN need_to_save NOT LIKE :needSaveStr  OR saving_for NOT LIKE :saving_for THEN 1 ELSE 0 END AS Result FROM TABLE_SAVING_GOAL")
+    @Query("SELECT NOT EXISTS(SELECT 1 FROM TABLE_SAVING_GOAL WHERE need_to_save LIKE :needSaveStr AND saving_for LIKE :saving_for) AS Result")
     fun checkIfAmountUpdated(needSaveStr: String, saving_for: String): Boolean
 
     /**
