@@ -29,7 +29,7 @@ public class ActivityGoalsBindingImpl extends ActivityGoalsBinding implements co
         sViewsWithIds.put(R.id.recyclerViewLayout, 10);
         sViewsWithIds.put(R.id.recyclerView, 11);
         // Slot 12 is the one passed as progressBar in the constructor below.
-        sViewsWithIds.put(2131296979, 12);
+        sViewsWithIds.put(R.id.progressBar, 12);
         sViewsWithIds.put(R.id.noRecordFound, 13);
         sViewsWithIds.put(R.id.iv_no_ecords, 14);
         sViewsWithIds.put(R.id.noInternetConnectionLayout, 15);
