@@ -32,8 +32,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     private lateinit var notificationManager: NotificationManager
 
     /**
-     * Returns true only when the top activity of the most recent task belongs to another package.
-     * An empty task list counts as foreground, and a null top activity throws at the !!.
+     * Returns true when the top activity of the most recent task belongs to another package, or
+     * when this app's process is not the foreground process.
+     * An empty task list alone does not mark background, and a null top activity throws at the !!.
      */
     fun isApplicationSentToBackground(): Boolean {
         var isInBackground = false
@@ -44,6 +45,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             if (componentInfo!!.packageName != applicationContext.packageName) {
                 isInBackground = true
             }
+        }
+        val processInfo = ActivityManager.RunningAppProcessInfo()
+        ActivityManager.getMyMemoryState(processInfo)
+        if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            isInBackground = true
         }
         return isInBackground
     }
@@ -193,11 +199,13 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
 
-        // The request code lies in 0..99 (for example, 0.4273 * 100 gives 42). FLAG_ONE_SHOT lets
-        // the pending intent fire only once.
+        // The request code comes from the current time, so each notification gets its own pending
+        // intent. FLAG_ONE_SHOT lets the pending intent fire only once.
         val pendingIntent = PendingIntent.getActivity(
-            this, Math.random().times(100).toInt(),
-            intent, PendingIntent.FLAG_ONE_SHOT
+            this, System.currentTimeMillis().toInt(),
+            intent,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            else PendingIntent.FLAG_ONE_SHOT
         )
 
         notificationManager =
