@@ -121,10 +121,10 @@ class AccountabilityPostActivity : BaseActivityQuitJ<ActivityAccountabilityPostB
         if ((AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.getAll() as ArrayList<AccountabilityPostBean>).size > 0) {
             AppDatabase.getInstance(this@AccountabilityPostActivity)!!.accountabilityPostDao()!!.nukeAccountabilityPostGoal()
         }
-        // The insert runs off the main thread. It receives the list field itself, the same object
-        // the adapter displays.
+        // The insert runs off the main thread. It receives a snapshot copy of the list field, not
+        // the object the adapter displays.
         var insertAccountabilityTask = InsertAccountabilityTask()
-        insertAccountabilityTask.execute(list)
+        insertAccountabilityTask.execute(ArrayList(list))
     }
 
     override fun showBottomProgress() {
@@ -369,6 +369,7 @@ class AccountabilityPostActivity : BaseActivityQuitJ<ActivityAccountabilityPostB
     private fun initializeAdapter() {
         recyclerView.layoutManager = LinearLayoutManager(applicationContext)
         recyclerView.setAdapter(if (applicationContext != null) AccountabilityAdapter(list) else null)
+        findViewById<RecyclerView>(R.id.recyclerView).clearOnScrollListeners()
         findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
             // Only downward scrolls can trigger the next page.
@@ -380,6 +381,7 @@ class AccountabilityPostActivity : BaseActivityQuitJ<ActivityAccountabilityPostB
                     val pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition()
                     // Load the next page once the last item is visible
                     if (CommonUtils.isInternetOn(this@AccountabilityPostActivity) &&
+                        accountabilityPostResponse != null &&
                         CommonUtils.checkString(accountabilityPostResponse!!.nextPageUrl) &&
                         mAccountabilityPostViewModel.isLoadingCheck
                     ) {
