@@ -104,8 +104,9 @@ class SharePostResponse : BaseModelAnyObject<String, Any>() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // No callback fires here; only the progress dialog is hidden.
+            // The progress dialog is hidden and the caller gets the fixed failure message.
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 }
