@@ -193,10 +193,14 @@ class EnterQuitDateActivity : BaseActivityQuitJ<ActivityNewQuitDateBinding, Ente
                 this@EnterQuitDateActivity.selectedMinute = selectedMinute
                 val selected = Calendar.getInstance()
                 val now = Calendar.getInstance()
-                // Only the hour and minute are replaced; the day, seconds and milliseconds come
-                // from the clock.
+                // Only the hour and minute are replaced; the day comes from the clock, and seconds
+                // and milliseconds are cleared on both so whole minutes are compared.
                 selected.set(Calendar.HOUR_OF_DAY, selectedHour)
                 selected.set(Calendar.MINUTE, selectedMinute)
+                selected.set(Calendar.SECOND, 0)
+                selected.set(Calendar.MILLISECOND, 0)
+                now.set(Calendar.SECOND, 0)
+                now.set(Calendar.MILLISECOND, 0)
                 // A time earlier than now is only rejected for today's date
                 if (cal[Calendar.YEAR] == now[Calendar.YEAR] &&
                     cal[Calendar.DAY_OF_YEAR] == now[Calendar.DAY_OF_YEAR]
