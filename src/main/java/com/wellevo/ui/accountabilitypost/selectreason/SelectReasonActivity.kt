@@ -118,14 +118,15 @@ class SelectReasonActivity : BaseActivityQuitJ<ActivityYourReasonsReasonBinding,
             val remove: ImageView = layout.findViewById(R.id.remove)
             findViewById<LinearLayout>(R.id.LinearMain).addView(layout)
             edt_reason.setText(et_reason_str)
-            // Removes the first list entry that equals the row's current text. If the row was
-            // edited first, no entry matches and the list keeps the old reason.
+            val addedReason = et_reason_str
+            // Removes the first list entry that equals the reason this row was added with, even if
+            // the row's text was edited since.
             remove.setOnClickListener {
                 findViewById<LinearLayout>(R.id.LinearMain).removeView(layout)
                 et_reason_str = ""
                 if (!finalReasonArrayList.isNullOrEmpty()) {
                     for (i in 0 until finalReasonArrayList.size) {
-                        if (finalReasonArrayList[i] == edt_reason.text.toString()) {
+                        if (finalReasonArrayList[i] == addedReason) {
                             finalReasonArrayList.removeAt(i)
                             break
                         }
@@ -141,13 +142,13 @@ class SelectReasonActivity : BaseActivityQuitJ<ActivityYourReasonsReasonBinding,
 
             }
 
-            // Only a repeat of the most recent entry is skipped, but the row is still inflated.
-            // Clearing status_add makes a reason appended by btnNextClick permanent.
+            // A repeat of the most recent entry is skipped only when btnNextClick appended it, so
+            // the row takes over that entry. Clearing status_add makes that reason permanent.
             if (!finalReasonArrayList.isNullOrEmpty()) {
-                status_add = ""
-                if (finalReasonArrayList[finalReasonArrayList.size - 1] != et_reason_str) {
+                if (finalReasonArrayList[finalReasonArrayList.size - 1] != et_reason_str || CommonUtils.isStringNullOrBlank(status_add)) {
                     finalReasonArrayList.add(et_reason_str!!)
                 }
+                status_add = ""
             } else {
                 finalReasonArrayList.add(et_reason_str!!)
             }
