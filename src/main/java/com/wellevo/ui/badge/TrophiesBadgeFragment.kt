@@ -1,7 +1,6 @@
 package com.wellevo.ui.badge
 
 import android.Manifest
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -13,7 +12,6 @@ import android.provider.Settings
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.Toast
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -207,8 +205,7 @@ class TrophiesBadgeFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesB
             }
         } else {
             // Request code 101 is not checked in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(
-                activity!!,
+            requestPermissions(
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 ), 101
@@ -219,9 +216,9 @@ class TrophiesBadgeFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesB
     @Override
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK results with request code 2296 are handled. Below Android 11 the request
+        // Only request code 2296 is handled, once all-files access is actually held. Below Android 11 the request
         // goes back through the runtime permission dialog.
-        if (resultCode == Activity.RESULT_OK) {
+        if (requestCode == 2296 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager())) {
             if (requestCode == 2296) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // perform action when allow permission success
@@ -257,9 +254,9 @@ class TrophiesBadgeFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesB
                 Toast.makeText(context, "permission granted", Toast.LENGTH_SHORT)
                     .show()
 
-            } else {
-                // A denial asks for the permission again straight away. An empty grantResults, as
-                // from an interrupted request, is ignored.
+            } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                // A denial asks again, unless "don't ask again" was chosen. An empty grantResults,
+                // as from an interrupted request, is ignored.
                 takePermission()
             }
         }
