@@ -48,7 +48,8 @@ class TagListResponse : BaseModel<String, String>() {
     }
 
     /**
-     * Runs on the Retrofit callback thread. Each path calls at most one callback method.
+     * Runs on the Retrofit callback thread. Each path calls at most one callback method, plus
+     * onFailure if that call throws.
      */
     private fun parseResponse(response: Response<ResponseBody?>) {
         try {
@@ -123,6 +124,10 @@ class TagListResponse : BaseModel<String, String>() {
         } catch (ex: Exception) {
             ex.printStackTrace()
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
+            } catch (ignored: Exception) {
+            }
         }
     }
 }
