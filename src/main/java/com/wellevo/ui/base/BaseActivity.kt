@@ -73,15 +73,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun hasAllPermissionsGranted(grantResults: IntArray): Boolean {
         if (grantResults.size > 0) {
-            // Only the first result is examined, and -1 is PackageManager.PERMISSION_DENIED. An
-            // empty array skips both branches and returns true without setting allPermissionDenie.
-            if (grantResults[0] == -1) {
+            // Every result is examined, and -1 is PackageManager.PERMISSION_DENIED. An empty
+            // array is treated as a cancellation and returns false.
+            if (grantResults.any { it == -1 }) {
                 return false
             } else {
                 allPermissionDenie = true
             }
         }
-        return true
+        return grantResults.size > 0
     }
 
     private fun checkPermissions(vararg permission: String) {
@@ -123,8 +123,7 @@ abstract class BaseActivity : AppCompatActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // A grant reaches invokedWhenPermissionGranted only when allPermissionDenie is true. If
-        // the request returns an empty result, the hook fires only when an earlier grant already
-        // set that flag.
+        // the request returns an empty result, it is handled as a denial.
         if (requestCode == 111 && hasAllPermissionsGranted(grantResults)) {
             if (allPermissionDenie)
                 allPermissionsGranted()
