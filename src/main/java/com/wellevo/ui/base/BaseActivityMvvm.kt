@@ -49,7 +49,7 @@ abstract class BaseActivityMvvm<T : ViewDataBinding, V : BaseViewModel<*>> : App
     private var mViewModel: V? = null
     var context: Context? = null
     /**
-     * hasAllPermissionsGranted sets this to true once a first result comes back granted.
+     * hasAllPermissionsGranted sets this to true once a reply comes back with every result granted.
      * onRequestPermissionsResult calls invokedWhenPermissionGranted only while it is true. It is
      * never reset here, so it stays true for the rest of this instance's life.
      */
@@ -103,7 +103,7 @@ abstract class BaseActivityMvvm<T : ViewDataBinding, V : BaseViewModel<*>> : App
     }
 
     /**
-     * Called with the raw results when request 111 returns and its first result is denied.
+     * Called with the raw results when request 111 returns and any result is denied.
      */
     protected open fun invokedWhenDeniedWithResult(grantResults: IntArray) {
 
@@ -122,7 +122,7 @@ abstract class BaseActivityMvvm<T : ViewDataBinding, V : BaseViewModel<*>> : App
     }
 
     /**
-     * Called after request 111 returns with its first result granted, and only while
+     * Called after request 111 returns with all results granted, and only while
      * allPermissionDenie is true.
      */
     open fun invokedWhenPermissionGranted() {
@@ -136,11 +136,12 @@ abstract class BaseActivityMvvm<T : ViewDataBinding, V : BaseViewModel<*>> : App
     }
 
     /**
-     * Each call builds a new dialog and replaces pDialog, so hideProgressDialog reaches only the
-     * latest one. Failures are logged, never thrown.
+     * Each call first dismisses any earlier dialog, then builds a new one and replaces pDialog.
+     * Failures are logged, never thrown.
      */
     fun showProgressDialog(context: Context, loadingText: String) {
         try {
+            hideProgressDialog()
             pDialog = CustomProgressDialog.show(context, false, loadingText)
             if (pDialog != null) {
                 if (!pDialog!!.isShowing) {
@@ -248,9 +249,11 @@ abstract class BaseActivityMvvm<T : ViewDataBinding, V : BaseViewModel<*>> : App
 
     private fun hasAllPermissionsGranted(grantResults: IntArray): Boolean {
         if (grantResults.size > 0) {
-            // Only the first result is checked
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                return false
+            // Every result is checked
+            for (result in grantResults) {
+                if (result == PackageManager.PERMISSION_DENIED) {
+                    return false
+                }
             }
             allPermissionDenie = true
         }
