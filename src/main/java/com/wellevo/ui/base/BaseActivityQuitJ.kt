@@ -177,6 +177,11 @@ abstract class BaseActivityQuitJ<T : ViewDataBinding, V : BaseViewModel<*>> : Ap
         super.onPause()
     }
 
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onDestroy()
+    }
+
 
 
     override fun onFragmentAttached() {
@@ -189,8 +194,9 @@ abstract class BaseActivityQuitJ<T : ViewDataBinding, V : BaseViewModel<*>> : Ap
 
     fun showProgressDialog(context: Context, loadingText: String) {
         try {
-            // Each call stores only the newest dialog, and hideProgressDialog acts on that one.
+            // Each call first dismisses any earlier dialog, then stores the new one.
             // Failures are printed and ignored, so callers never see them.
+            hideProgressDialog()
             pDialog = CustomProgressDialog.show(context, false, loadingText);
 
 
@@ -210,7 +216,7 @@ abstract class BaseActivityQuitJ<T : ViewDataBinding, V : BaseViewModel<*>> : Ap
 
             if (pDialog != null) {
                 if (pDialog!!.isShowing) {
-                    pDialog!!.hide()
+                    pDialog!!.dismiss()
                 }
                 if (pDialog!!.isShowing) {
                     pDialog!!.dismiss();
@@ -316,14 +322,14 @@ abstract class BaseActivityQuitJ<T : ViewDataBinding, V : BaseViewModel<*>> : Ap
     }
 
     /**
-     * Only the first result is inspected. For example, [GRANTED, DENIED] returns true and empty
-     * returns true. The flag is set on a non-denied first result and is never cleared in this
+     * Every result is inspected. For example, [GRANTED, DENIED] returns false and empty
+     * returns true. The flag is set when no result is denied and is never cleared in this
      * class.
      */
     private fun hasAllPermissionsGranted(grantResults: IntArray): Boolean {
 
         if (grantResults.isNotEmpty()) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
                 return false
             }
             allPermissionDenie = true
