@@ -156,6 +156,7 @@ class GetBlockUserResponse {
         } catch (e: Exception) {
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
 
     }
@@ -175,7 +176,7 @@ class GetBlockUserResponse {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // Network failures are forwarded with the throwable's message.
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
 
