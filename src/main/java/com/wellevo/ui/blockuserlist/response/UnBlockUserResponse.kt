@@ -51,6 +51,10 @@ class UnBlockUserResponse {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            try {
+                mNetworkResponseCallback?.onFailure(ex.message ?: ex.toString())
+            } catch (ignored: Exception) {
+            }
         }
 
     }
@@ -66,7 +70,7 @@ class UnBlockUserResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
 
