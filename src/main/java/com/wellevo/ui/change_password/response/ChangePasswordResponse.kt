@@ -42,7 +42,7 @@ class ChangePasswordResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
 
         })
@@ -91,6 +91,7 @@ class ChangePasswordResponse {
         } catch (e: Exception) {
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 }
