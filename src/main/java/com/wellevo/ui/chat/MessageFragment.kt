@@ -115,9 +115,8 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
 
     override fun getChatResponse(jsonObject: JSONObject) {
         // Live messages disarm paginationCheck, and updateAdapter re-arms it after scrolling to
-        // the bottom. When the sender is in blockIdList nothing is added, so paginationCheck stays
-        // false until the next page load or added message.
-        paginationCheck = false
+        // the bottom. When the sender is in blockIdList nothing is added and paginationCheck is
+        // left as it was.
         val from_id = CommonUtils.isStringDataNullOrBlank(jsonObject.optString("fromUser"))
         val message = CommonUtils.isStringDataNullOrBlank(jsonObject.optString("message"))
         val user_name = CommonUtils.isStringDataNullOrBlank(jsonObject.optString("name"))
@@ -150,6 +149,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
         // from_id must be numeric text, since toInt() throws on anything else. Messages from
         // senders in blockIdList are dropped without being shown.
         if (!blockIdList.contains(from_id.toInt())) {
+            paginationCheck = false
             updateAdapter(
                 false,
                 from_id,
@@ -199,6 +199,8 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
             requireView().findViewById<RelativeLayout>(R.id.noInternetConnectionLayout).visibility =
                 View.GONE
             requireView().findViewById<RelativeLayout>(R.id.main_layout).visibility = View.VISIBLE
+            arrayList.clear()
+            messageRecycler.adapter?.notifyDataSetChanged()
             pageCount = 1
             mMessageViewModel.callToGetMessageAPi(pageCount)
         } else {
@@ -229,7 +231,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
                     // still set, position 0 completely visible, and more than one item.
                     // paginationCheck is cleared at once so further scroll events do not repeat
                     // the request.
-                    if (CommonUtils.checkString(messageBean!!.getNext_page_url()) && paginationCheck && firstVisibleItem == 0 && arrayList.size > 1) {
+                    if (messageBean != null && CommonUtils.checkString(messageBean!!.getNext_page_url()) && paginationCheck && firstVisibleItem == 0 && arrayList.size > 1) {
                         paginationCheck = false
                         mMessageViewModel.callToGetMessageAPi(pageCount)
                     }
@@ -413,10 +415,10 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
             messageRecycler.adapter!!.notifyDataSetChanged()
             messageRecycler.scrollToPosition(messageRecycler.adapter!!.itemCount - 1)
         } else {
-            // Later pages are inserted one at a time at index 0, so their order flips. A page [a,
-            // b, c] ends up as c, b, a above the existing items. Page 1 keeps server order because
-            // it uses addAll(0, ...).
-            for (messageListBean in data.list!!) {
+            // Later pages are inserted one at a time at index 0, last item first, so a page [a,
+            // b, c] ends up as a, b, c above the existing items, in server order like page 1,
+            // which uses addAll(0, ...).
+            for (messageListBean in data.list!!.reversed()) {
                 arrayList.add(0, messageListBean)
                 messageRecycler.adapter!!.notifyItemInserted(0)
             }
