@@ -45,10 +45,10 @@ class MessageAdapter(val context: Context, val items: ArrayList<MessageListBean>
             parent.rlSenderLayout.visibility = View.VISIBLE
             parent.txtuserName.text =
                 CommonUtils.firstLetterCapital(items[position].user_name!!)
-            // Only rows with a previous item are compared to it, so position 0 skips this block.
-            if ((items.size > 1) && (position > 0)) {
+            // Only rows with a previous item are compared to it; position 0 is laid out as a new sender.
+            if (items.isNotEmpty()) {
                 // Consecutive messages from the same sender are drawn closer together without a time
-                if (items[position].from_id == items[position - 1].from_id) {
+                if (position > 0 && items[position].from_id == items[position - 1].from_id) {
                     // Margins are in pixels: a 10 px top gap joins a run from one sender, and a
                     // new sender gets 40 px.
                     layoutparams.setMargins(0, 10, 0, 0)
@@ -62,7 +62,7 @@ class MessageAdapter(val context: Context, val items: ArrayList<MessageListBean>
                 parent.rlSenderLayout.layoutParams = layoutparams
             }
         } else {
-            if ((items.size > 1) && (position > 0)) {
+            if (items.isNotEmpty()) {
                 parent.rlRecieverProfile.visibility = View.VISIBLE
                 parent.rlSenderLayout.visibility = View.GONE
                 if (items[position].getIsProUSer()) {
@@ -88,7 +88,7 @@ class MessageAdapter(val context: Context, val items: ArrayList<MessageListBean>
                     parent.txtuserPro.visibility = View.GONE
                 }
                 // Consecutive messages from the same sender hide the avatar, name and time
-                if (items[position].from_id == items[position - 1].from_id) {
+                if (position > 0 && items[position].from_id == items[position - 1].from_id) {
                     parent.recieverImage.visibility = View.GONE
                     parent.txtuserName.visibility = View.GONE
                     parent.txtTime.visibility = View.GONE
@@ -121,12 +121,14 @@ class MessageAdapter(val context: Context, val items: ArrayList<MessageListBean>
                 }
             }
             // The avatar is loaded, circle-cropped, only when CommonUtils.checkString accepts
-            // image_url.
+            // image_url; otherwise the placeholder is shown.
             if (CommonUtils.checkString(items[position].image_url)) {
                 if (context != null) Glide.with(context).load(items[position].image_url)
                     .apply(
                         RequestOptions.circleCropTransform()
                     ).into(parent.recieverImage)
+            } else {
+                CommonUtils.showProfile(context, null, parent.recieverImage)
             }
         }
     }
