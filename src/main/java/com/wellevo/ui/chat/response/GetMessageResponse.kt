@@ -45,9 +45,9 @@ class GetMessageResponse {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 try {
-                    // If there is no callback, or the Throwable's message is null, the !! throws
-                    // into the empty catch and no callback fires.
-                    mNetworkResponseCallback!!.onFailure(t.message!!)
+                    // If there is no callback, the !! throws into the empty catch and no
+                    // callback fires.
+                    mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
                 } catch (e: Exception) {
                 }
 
@@ -64,7 +64,7 @@ class GetMessageResponse {
                 if (jsonObject.optString(AppConstants.SUCCESS).equals(AppConstants.TRUE, ignoreCase = true)) {
 
                     // getJSONArray throws when the block list key is absent, which ends in the
-                    // outer catch with no callback. Non-numeric entries become 0.
+                    // outer catch and reports a failure. Non-numeric entries become 0.
                     val jsonArray = jsonObject.getJSONArray(ServerParsingConstants.BLOCK_USER)
                     val tempArray = IntArray(jsonArray.length())
                     for (pos in 0 until jsonArray.length()) {
@@ -203,10 +203,14 @@ class GetMessageResponse {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Any parse failure ends here: the progress dialog is hidden and the callback is never
-            // called.
+            // Any parse failure ends here: the progress dialog is hidden and a failure is
+            // reported.
             e.printStackTrace()
             hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
+            } catch (ignored: Exception) {
+            }
         }
 
     }
