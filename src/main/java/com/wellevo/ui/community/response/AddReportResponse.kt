@@ -70,9 +70,12 @@ class AddReportResponse {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Parsing exceptions are only printed, so the caller receives no callback in that
-            // case.
+            // Parsing exceptions are printed and reported to the caller as a failure.
             e.printStackTrace()
+            try {
+                mNetworkResponseCallback?.onFailure(e.message ?: "")
+            } catch (ignored: Exception) {
+            }
         }
 
     }
@@ -101,7 +104,7 @@ class AddReportResponse {
                     call: Call<ResponseBody>,
                     t: Throwable
                 ) {
-                    mNetworkResponseCallback!!.onFailure(t.message!!)
+                    mNetworkResponseCallback!!.onFailure(t.message ?: "")
 
                 }
             })
