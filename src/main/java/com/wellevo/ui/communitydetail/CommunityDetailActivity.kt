@@ -57,7 +57,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
     private var list = ArrayList<PostCommentBean>()
     private var getPostDetailResponse: GetPostDetailResponse? = null
     /**
-     * False while a page request is in flight; set back only by a successful response.
+     * False while a page request is in flight; set back by onResponse or onFailure.
      */
     private var paginationCheck = true
     /**
@@ -106,7 +106,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
 
     /**
      * The name is set from the bean already shown, before the new intent replaces it. A POST_BEAN
-     * extra is used as-is without a reload. Otherwise a bean holding only the id is built and
+     * extra is used as the bean; otherwise a bean holding only the id is built. Either way
      * comments reload from page 1.
      */
     override fun onNewIntent(data: Intent?) {
@@ -115,6 +115,9 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
         userName.text = postBean!!.userName
         if (data!!.hasExtra(AppConstants.POST_BEAN)) {
             postBean = data.getSerializableExtra(AppConstants.POST_BEAN) as PostListBean?
+            pageCount = 1
+            list.clear()
+            callPostDetail(true, pageCount)
         } else {
             val bundle = data.extras
             postBean = PostListBean().apply {
@@ -203,7 +206,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                             // Fires when the last row is on screen. For example, with 20 items and
                             // 5 visible from position 15, 5 + 15 == 20. paginationCheck is cleared
                             // before the call so further scroll events cannot start a second
-                            // request; only a successful response sets it back.
+                            // request; onResponse or onFailure sets it back.
                             if (paginationCheck && visibleItemCount + pastVisibleItems == totalItemCount) {
                                 // findFirstVisibleItemPosition returns RecyclerView.NO_POSITION
                                 // (-1) when nothing is laid out.
@@ -247,8 +250,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
     }
 
     private fun initailizedPostValue() {
-        // The trophy row is made visible only when trophyImage is non-empty; otherwise it is left
-        // untouched.
+        // The trophy row is shown only when trophyImage is non-empty; otherwise it is hidden.
         if (CommonUtils.checkString(postBean!!.trophyImage)) {
             val trophyRelative = findViewById<View>(R.id.awordRelative) as RelativeLayout
             trophyRelative.visibility = View.VISIBLE
@@ -259,6 +261,8 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                 postBean!!.trophyImage,
                 findViewById<View>(R.id.awordIV) as ImageView
             )
+        } else {
+            findViewById<View>(R.id.awordRelative).visibility = View.GONE
         }
 
         val headerTV = findViewById<View>(R.id.headerTV) as TextView
@@ -300,6 +304,8 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                 this, postBean!!.userProfile,
                 findViewById<View>(R.id.userIV) as ImageView
             )
+        } else {
+            CommonUtils.showProfile(this, null, findViewById<View>(R.id.userIV) as ImageView)
         }
 
         try {
@@ -411,7 +417,9 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
 
                 override fun onResponse(data: GetPostDetailResponse) {
 
-                    this@CommunityDetailActivity.getPostDetailResponse = data
+                    if (checkCondition) {
+                        this@CommunityDetailActivity.getPostDetailResponse = data
+                    }
                     DialogUtils.hideProgressDialog()
                     if (!checkCondition) {
                         // Only element 0 of page 1 is taken as the comment just posted, and it is
@@ -422,7 +430,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                         postBean!!.commentCount = ((postBean!!.commentCount!!.toInt() + 1).toString())
                         findViewById<TextView>(R.id.commentTV).text = postBean!!.commentCount
                     } else {
-                        list.addAll(data.getPostCommentList())
+                        list.addAll(data.getPostCommentList().filter { comment -> list.none { it.id == comment.id } })
                         // Advanced only on the append path, so after the first load pageCount is 2
                         // and the next scroll asks for page 2.
                         pageCount++
@@ -440,8 +448,8 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                     findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
                     // The server copy of the post replaces postBean, so counters changed locally
                     // by likes or by the comment screen are overwritten by the fetched values.
-                    if(this@CommunityDetailActivity.getPostDetailResponse!!.getPostListBean()!=null){
-                        this@CommunityDetailActivity.postBean = this@CommunityDetailActivity.getPostDetailResponse!!.getPostListBean()
+                    if(data.getPostListBean()!=null){
+                        this@CommunityDetailActivity.postBean = data.getPostListBean()
                         // When the post is not available, the post block is hidden and txtNoPost
                         // is shown. Fields are filled only for an available post.
                         if (postBean!!.getIsPostValaible()) {
@@ -457,6 +465,8 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
 
                 override fun onFailure(appErrorMessage: String) {
                     DialogUtils.hideProgressDialog()
+                    paginationCheck = true
+                    findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
                     DialogUtils.showAlertDialog(
                         this@CommunityDetailActivity,
                         this@CommunityDetailActivity.resources.getString(R.string.msg_type),
@@ -688,6 +698,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
             localPostId!!, prepareCommentHashMap(),
             object : NetworkResponseCallback<String> {
                 override fun onUpdateAppVersion(jsonObjString: String) {
+                    DialogUtils.hideProgressDialog()
                     DialogUtils.dialogForceUpdate(
                         this@CommunityDetailActivity,
                         this@CommunityDetailActivity.resources.getString(R.string.oops),
@@ -791,6 +802,9 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Counts edited on the comment screen come back in the extras and are shown at once, then
         // comments reload from page 1. TOTAL_COMMENT_VALUE must be present in a non-null result.
+        if (requestCode == requestActivityCode) {
+            clikeListView = true
+        }
         if (requestCode == requestActivityCode && resultCode == Activity.RESULT_OK) {
             if (CommonUtils.isInternetOn(this)) {
                 clikeListView = true
