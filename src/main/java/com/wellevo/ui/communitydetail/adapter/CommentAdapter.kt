@@ -70,6 +70,10 @@ class CommentAdapter(val context: Context, val items: ArrayList<PostCommentBean>
             marginLayoutParams.setMargins(0, 0, 0, 40)
 
             holder.cardView.layoutParams = marginLayoutParams
+        } else {
+            marginLayoutParams.setMargins(0, 0, 0, 0)
+
+            holder.cardView.layoutParams = marginLayoutParams
         }
 
         // Only the string "1" counts as liked; any other value shows the inactive icon.
@@ -94,6 +98,8 @@ class CommentAdapter(val context: Context, val items: ArrayList<PostCommentBean>
 
         if (CommonUtils.checkString(items[position].userImage)) {
             CommonUtils.showProfile(context, items[position].userImage, holder.commentUserIV)
+        } else {
+            CommonUtils.showProfile(context, null, holder.commentUserIV)
         }
 
         // isProUSer must be non-null, or binding this row throws.
