@@ -30,8 +30,8 @@ class AddPostCommentResponse {
                 if (response.code() == 403) {
                     val responseString = ServerResponseHandler.getResponseBody(response)!!
                     val jsonObject = JSONObject(responseString)
-                    // If the body has no error object, this throws and the catch below swallows
-                    // it, so no callback fires.
+                    // If the body has no error object, this throws and the catch below reports
+                    // it as a failure.
                     mNetworkResponseCallback!!.onUpdateAppVersion(jsonObject.optJSONObject(AppConstants.ERROR).optString(AppConstants.MESSAGE))
                 } else {
                     CommonUtils.errorResponseHandler("", response!!, mNetworkResponseCallback!!)
@@ -58,6 +58,7 @@ class AddPostCommentResponse {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
 
     }
@@ -75,7 +76,7 @@ class AddPostCommentResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
 
             }
         })
