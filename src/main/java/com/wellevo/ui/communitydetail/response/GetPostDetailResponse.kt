@@ -82,7 +82,7 @@ class GetPostDetailResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
@@ -361,10 +361,11 @@ class GetPostDetailResponse {
                 )
             }
         } catch (e: java.lang.Exception) {
-            // Any parse failure ends here. The progress dialog is hidden and no callback method
-            // runs, so the caller gets neither a result nor an error.
+            // Any parse failure ends here. The progress dialog is hidden and the failure is
+            // reported through onFailure.
             e.printStackTrace()
             hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 }
