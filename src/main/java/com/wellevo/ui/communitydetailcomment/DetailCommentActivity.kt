@@ -283,8 +283,8 @@ class DetailCommentActivity :
     }
 
     /**
-     * A new intent for this running activity swaps the comment; only the notification path clears
-     * the list and reloads from page 1.
+     * A new intent for this running activity swaps the comment; either path clears the list and
+     * reloads from page 1.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
@@ -300,6 +300,9 @@ class DetailCommentActivity :
                 totalCommentvalue =
                     intent.getSerializableExtra(AppConstants.TOTAL_COMMENT_VALUE) as String?
             }
+            pageCount = 1
+            list.clear()
+            callGetChildComment(true, pageCount)
         } else {
             // This path expects the notification extras; intent.extras must not be null here.
             val bundle = intent.extras
@@ -574,7 +577,9 @@ class DetailCommentActivity :
         getPostcommentResponse.doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,
             commentBean!!.id!!.toInt(), object : NetworkResponseCallback<GetChildCommentResponse> {
                 override fun onResponse(response: GetChildCommentResponse) {
-                    getChildCommentResponse = response
+                    if (showProgressBar) {
+                        getChildCommentResponse = response
+                    }
                     DialogUtils.hideProgressDialog()
                     val adapter = findViewById<RecyclerView>(R.id.childCommentRecycle).adapter!!
                     if (!showProgressBar) {
@@ -584,13 +589,13 @@ class DetailCommentActivity :
                         // it was.
                         list.add(0, response.postCommentList!![0])
                         // Counts the just-posted reply in the total handed back in onBackPressed,
-                        // for example "7" becomes "8"; the value must already hold a numeric
+                        // for example "7" becomes "8"; when present, the value must hold a numeric
                         // string.
-                        totalCommentvalue = (totalCommentvalue!!.toInt() + 1).toString()
+                        totalCommentvalue = totalCommentvalue?.let { (it.toInt() + 1).toString() }
                     } else {
-                        list.addAll(response.postCommentList!!)
+                        list.addAll(response.postCommentList!!.filter { comment -> list.none { it.id == comment.id } })
                         // Advances to the next page only after a page has been appended; tryAgain,
-                        // a block and a notification intent set it back to 1.
+                        // a block and a new intent set it back to 1.
                         this@DetailCommentActivity.pageCount++
                     }
                     findViewById<RecyclerView>(R.id.childCommentRecycle).adapter!!.notifyDataSetChanged()
@@ -614,6 +619,8 @@ class DetailCommentActivity :
 
                 override fun onServerError(error: String) {
                     DialogUtils.hideProgressDialog()
+                    findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+                    paginationCheck = true
                     // This server message means the post no longer exists: the empty text is shown
                     // and the reply input row is hidden instead of raising an alert.
                     if (error == resources.getString(R.string.post_not_avaliable)) {
@@ -634,6 +641,8 @@ class DetailCommentActivity :
 
                 override fun onFailure(reason: String) {
                     DialogUtils.hideProgressDialog()
+                    findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+                    paginationCheck = true
                     DialogUtils.showAlertDialog(
                         this@DetailCommentActivity,
                         resources.getString(R.string.msg_type),
