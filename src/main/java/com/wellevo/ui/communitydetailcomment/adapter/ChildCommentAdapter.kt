@@ -61,9 +61,12 @@ class ChildCommentAdapter(
                 return true
             }
         })
-        // The avatar is loaded only when checkString accepts the image URL.
+        // The avatar is loaded only when checkString accepts the image URL; otherwise the
+        // placeholder is shown.
         if (CommonUtils.checkString(items!![position].getUserImage())) {
             CommonUtils.showProfile(context, items!![position].getUserImage(), parent.commentUserIV)
+        } else {
+            CommonUtils.showProfile(context, null, parent.commentUserIV)
         }
         // Throws if isProUser() returns null.
         if (items!![position].isProUser()!!) {
