@@ -71,7 +71,7 @@ class GetChildCommentResponse {
                     signUpResponse.next_page_url =
                         isStringDataNullOrBlank(dataObject.optString(ServerParsingConstants.NEXT_PAGE_URL))
                     // A missing data object or array throws here. The catch below then hides the
-                    // progress dialog, and no callback fires.
+                    // progress dialog and reports the failure.
                     val messageArray = dataObject.optJSONArray(ServerParsingConstants.DATA)
                     val numberOfObjects = messageArray.length()
                     for (i in 0 until numberOfObjects) {
@@ -188,10 +188,10 @@ class GetChildCommentResponse {
                 )
             }
         } catch (e: Exception) {
-            // Any parse failure is only logged. The dialog is hidden, but the callback is never
-            // told.
+            // Any parse failure is logged. The dialog is hidden and the callback gets onFailure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 
@@ -221,8 +221,8 @@ class GetChildCommentResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                // If the throwable has no message, !! throws instead of reporting the failure.
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                // If the throwable has no message, its string form is reported instead.
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
