@@ -254,6 +254,7 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
         DialogUtils.hideProgressDialog()
     }
 
@@ -338,6 +339,7 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
         // raw rates.
         calculateMoney()
         calculateTimmerRespone()
+        pro = ""
         if (postListBean.getIsProUSer()) {
             println("pro")
             pro = "PRO"
@@ -446,6 +448,7 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
 
     private fun calculateTimmerRespone() {
         val handler = Handler()
+        timer?.cancel()
         timer = Timer()
         // Recalculates the stats every minute on the main thread
         val doAsynchronousTask = object : TimerTask() {
@@ -682,7 +685,7 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
             clikeListView = true;
 
             list.clear()
-            communityAdapter!!.notifyDataSetChanged()
+            communityAdapter?.notifyDataSetChanged()
             mCommunityForumViewModel.isLoadingCheck = false
             mCommunityForumViewModel.isFirstTime = true
             mCommunityForumViewModel.currentPage = 1
@@ -792,8 +795,13 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
                 }
 
                 override fun onUpdateAppVersion(s: String) {
-
-
+                    DialogUtils.hideProgressDialog()
+                    DialogUtils.dialogForceUpdate(
+                        activity!!,
+                        resources.getString(R.string.oops),
+                        s,
+                        ItemEventListener()
+                    )
                 }
 
 
