@@ -110,6 +110,8 @@ class CommunityAdapter(
         // Add User Icon
         if (CommonUtils.checkString(items[position].userProfile)) {
             CommonUtils.showProfile(context, items[position].userProfile, holder.userIV)
+        } else {
+            CommonUtils.showProfile(context, null, holder.userIV)
         }
 
         //user click
@@ -191,7 +193,7 @@ class CommunityAdapter(
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 // Titles and descriptions are lowercased, so the query is too
                 val charString: String = constraint.toString().toLowerCase()
-                items = if (charString.isEmpty()) {
+                val filtered = if (charString.isEmpty()) {
                     tempList
                 } else {
                     val filteredList = ArrayList<PostListBean>()
@@ -208,7 +210,7 @@ class CommunityAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = items
+                filterResults.values = filtered
                 return filterResults
             }
 
