@@ -62,7 +62,7 @@ class CommunityTagAdapter(
             holder.txt_just_quit.background=wrappedDrawable
 
         }
-        else if (items[position].title!! == "Advice") {
+        else if (items[position].title == "Advice") {
 
             DrawableCompat.setTint(wrappedDrawable, Color.parseColor("#4C22D8"))
             holder.txt_just_quit.background=wrappedDrawable
