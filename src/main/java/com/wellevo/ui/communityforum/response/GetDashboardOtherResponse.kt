@@ -42,7 +42,7 @@ class GetDashboardOtherResponse() {
                 // The success flag is compared case-insensitively.
                 if (successString.equals(AppConstants.TRUE, ignoreCase = true)) {
                     // A missing data object is null here. The next line then throws, and the outer
-                    // catch handles it without calling the callback.
+                    // catch reports it through onFailure.
                     val jsonObjectData =
                         mainJsonObject.optJSONObject(ServerParsingConstants.DATA)
                     val strPodsNotVaped =
@@ -108,9 +108,13 @@ class GetDashboardOtherResponse() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // Any parsing exception only hides the progress dialog, so no callback fires and the
-            // caller is not notified.
+            // Any parsing exception hides the progress dialog and is reported to the caller
+            // through onFailure.
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
+            } catch (ignored: Exception) {
+            }
         }
     }
 
@@ -136,7 +140,7 @@ class GetDashboardOtherResponse() {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
@@ -160,7 +164,7 @@ class GetDashboardOtherResponse() {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
