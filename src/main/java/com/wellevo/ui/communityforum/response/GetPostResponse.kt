@@ -73,7 +73,7 @@ class GetPostResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
 
@@ -89,8 +89,8 @@ class GetPostResponse {
             // generic error handler below.
             if (response.isSuccessful && response.code() == HttpURLConnection.HTTP_OK) {
                 val apiResponse = ServerResponseHandler.getResponseBody(response)
-                // A body that is not valid JSON throws here; the catch at the end only hides the
-                // progress dialog, so no callback is made.
+                // A body that is not valid JSON throws here; the catch at the end hides the
+                // progress dialog and reports a failure.
                 val jsonResponse = JSONObject(apiResponse!!)
                 // The success flag is compared case-insensitively. If it matches neither TRUE nor
                 // FALSE, no callback is made.
@@ -241,7 +241,7 @@ class GetPostResponse {
                 val apiResponse = ServerResponseHandler.getResponseBody(response)
                 val jsonResponse = JSONObject(apiResponse!!)
                 val jsonObject = jsonResponse.optJSONObject(AppConstants.ERROR)
-                val message = jsonObject.optString(AppConstants.MESSAGE)
+                val message = (jsonObject ?: jsonResponse).optString(AppConstants.MESSAGE)
                 mNetworkResponseCallback!!.onUpdateAppVersion(message)
             } else {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
@@ -249,6 +249,10 @@ class GetPostResponse {
         } catch (exception: Exception) {
             exception.printStackTrace()
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(exception.message ?: exception.toString())
+            } catch (ignored: Exception) {
+            }
         }
     }
 
