@@ -60,7 +60,7 @@ class GetTagListResponse {
                             val updatedat: String? = CommonUtils.isStringDataNullOrBlank(dataObj.optString(ServerParsingConstants.UPDATED_AT))
                             // The updated-at value must be a "yyyy-MM-dd" date, one space, then a
                             // time. With no space, arrSplit[1] throws, and a null value fails the
-                            // !!. Either way the catch ends parsing with no callback.
+                            // !!. Either way the catch ends parsing and reports a failure.
                             val arrSplit: List<String> = updatedat!!.split(" ")
 
                             val objItem = TagListBean()
@@ -113,6 +113,7 @@ class GetTagListResponse {
         } catch (e: Exception) {
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 
@@ -128,7 +129,7 @@ class GetTagListResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
