@@ -51,8 +51,12 @@ class LikeUnlikeResponse {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Failures here are only printed. The caller gets no callback and no dialog is hidden.
+            // Failures here are printed and passed on to the caller as a failure.
             e.printStackTrace()
+            try {
+                mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
+            } catch (ignored: Exception) {
+            }
         }
     }
 
@@ -66,7 +70,7 @@ class LikeUnlikeResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
