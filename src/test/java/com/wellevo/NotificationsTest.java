@@ -269,9 +269,9 @@ public class NotificationsTest {
     screen.findViewById(R.id.tvSave).performClick();
     clickReminder(screen, R.id.ivEdit);
     assertEquals(app.getString(R.string.update), ((TextView) screen.findViewById(R.id.tvSave)).getText().toString());
-    screen.findViewById(R.id.tvSave).performClick(); // the same text is refused
-    assertTrue(dialogMessage(), dialogMessage().startsWith("Custom Notification with same title"));
-
+    screen.findViewById(R.id.tvSave).performClick(); // the row may keep its own title
+    assertEquals("Notification updated successfully", dialogMessage());
+    clickReminder(screen, R.id.ivEdit);
     fill(screen, "Drink tea", 4); // Wednesday stays picked, Friday is added
     screen.findViewById(R.id.tvSave).performClick();
     assertEquals("Notification updated successfully", dialogMessage());

@@ -242,7 +242,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
         if ((AppDatabase.getInstance(applicationContext)!!.customNotificationDao()!!.getAll() as ArrayList<CustomNotificationListBean>).size > 0){
             AppDatabase.getInstance(applicationContext)!!.customNotificationDao()!!.nukeTableCustomNotification()
         }
-        InsertCustomNotificationTask().execute(list)
+        InsertCustomNotificationTask().execute(ArrayList(list))
 
         // Settings are requested only after the list arrives, so the two calls run one after the
         // other.
@@ -619,6 +619,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
             if (CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
                 val localDatabaseCall = AppDatabase.getInstance(this)!!.customNotificationDao()!!
                 localDatabaseCall.delete(list.get(selectPosition!!))
+                cancelDayAlarms(list.get(selectPosition!!).schedule_days)
                 DialogUtils.dialogWithEvent(this, this@CustomNotificationsActivity.resources.getString(R.string.oops), "Deleted Successfully", ItemEventListener())
                 list.clear()
                 list = AppDatabase.getInstance(applicationContext)!!.customNotificationDao()!!.getAll() as ArrayList<CustomNotificationListBean>
@@ -708,8 +709,8 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
     /**
      * With an access token the change goes to the view model and then to the server, and no local
      * alarm is touched. Without a token, daily and weekly nicotine are kept exclusive. Turning
-     * weekly on turns daily off, cancels code 10 and schedules code 11. Turning weekly off only
-     * clears the preference.
+     * weekly on turns daily off, cancels code 10 and schedules code 11. Turning weekly off
+     * clears the preference and cancels code 11.
      */
     override fun nicotine_weekly_switch(){
 
@@ -729,6 +730,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
             }
             else{
                 AppPreference.addBoolean(PreferenceKeys.WEEKLY_AVOIDED, false)
+                cancelToggleAlarm(Calendar.getInstance(), 11)
             }
         }
     }
@@ -753,6 +755,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
             }
             else{
                 AppPreference.addBoolean(PreferenceKeys.WEEKLY_SAVED, false)
+                cancelToggleAlarm(Calendar.getInstance(), 12)
             }
         }
 
@@ -780,6 +783,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
             }
             else{
                 AppPreference.addBoolean(PreferenceKeys.WEEKLY_REMINDME, false)
+                cancelToggleAlarm(Calendar.getInstance(), 13)
             }
         }
 
@@ -807,6 +811,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
             }
             else{
                 AppPreference.addBoolean(PreferenceKeys.DAILY_REMINDME, false)
+                cancelToggleAlarm(Calendar.getInstance(), 8)
             }
         }
 
@@ -833,6 +838,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
             }
             else{
                 AppPreference.addBoolean(PreferenceKeys.DAILY_SAVED, false)
+                cancelToggleAlarm(Calendar.getInstance(), 9)
             }
         }
 
@@ -859,6 +865,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
             }
             else{
                 AppPreference.addBoolean(PreferenceKeys.DAILY_AVOIDED, false)
+                cancelToggleAlarm(Calendar.getInstance(), 10)
             }
         }
 
@@ -1098,6 +1105,17 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
 
 
     /**
+     * Cancels the weekday alarms (codes 1 to 7) for the days in a comma-separated schedule_days.
+     */
+    private fun cancelDayAlarms(scheduleDays: String?) {
+        val codes = mapOf("Sunday" to 1, "Monday" to 2, "Tuesday" to 3, "Wednesday" to 4,
+            "Thursday" to 5, "Friday" to 6, "Saturday" to 7)
+        for (day in (scheduleDays ?: "").split(",")) {
+            codes[day]?.let { cancelToggleAlarm(Calendar.getInstance(), it) }
+        }
+    }
+
+    /**
      * Builds a new adapter over the current list instance every time. The paths that replace list
      * call this so the view shows the new instance.
      */
@@ -1288,11 +1306,12 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
 
                     try {
                         list = AppDatabase.getInstance(applicationContext)!!.customNotificationDao()!!.getAll() as ArrayList<CustomNotificationListBean>
-                        // position is the next index: three stored rows give position 3. If the
-                        // read fails, it falls back to 0. callUpdateCustomNotificationAPI later
-                        // passes this value to the DAO update to address the row.
+                        // position is one past the highest stored position: rows at 0 and 2
+                        // give position 3. If the read fails, it falls back to 0.
+                        // callUpdateCustomNotificationAPI later passes this value to the DAO
+                        // update to address the row.
                         if (list.size > 0) {
-                            futureProduct.position = list.size
+                            futureProduct.position = list.fold(0) { next, bean -> maxOf(next, (bean.position ?: 0) + 1) }
                         } else {
                             futureProduct.position = 0
                         }
@@ -1371,7 +1390,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                         // Only entries spelled exactly "Monday" to "Sunday" schedule an alarm.
                         // Anything else is skipped, including the single empty entry that an empty
                         // selected_days splits into. Each matching day gets its own request code:
-                        // Monday 2 through Saturday 7, and Sunday 8.
+                        // Monday 2 through Saturday 7, and Sunday 1.
                         for (something in someTypedValues) {
                             println(something)
                             if (something == "Monday")
@@ -1527,7 +1546,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 startAlarm(c, title, days)
                             }
                             if (something == "Sunday")
-                            {var days = 8
+                            {var days = 1
                                 if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
@@ -1535,9 +1554,9 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
-                                // Calendar.SUNDAY is 1, so here the day value differs from the
-                                // request code 8. For Monday to Saturday both run from 2 to 7 and
-                                // equal the Calendar constants.
+                                // Calendar.SUNDAY is 1, the same as the request code used here.
+                                // For Monday to Saturday both run from 2 to 7 and equal the
+                                // Calendar constants.
                                 weekDay =  Calendar.SUNDAY
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
@@ -1644,9 +1663,11 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                     )!!.customNotificationDao()!!.checkIfAlreadyAvailable(
                         description
                     )
-                    // Rows are checked against description before the write. A match blocks the
-                    // update with the same dialog the add path uses.
-                    if (!isAlreadyAvailable) {
+                    // Rows are checked against description before the write. A match on another
+                    // row blocks the update with the same dialog the add path uses; the row being
+                    // edited may keep its own title.
+                    if (!isAlreadyAvailable || description.equals(list.get(selectPosition!!).noti_text, ignoreCase = true)) {
+                        cancelDayAlarms(list.get(selectPosition!!).schedule_days)
                         // The row is addressed by the position stored at insert time for the item
                         // at selectPosition, not by its index in list.
                         AppDatabase.getInstance(this)!!.customNotificationDao()!!.update(
@@ -1851,7 +1872,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 startAlarm(c, title, days)
                             }
                             if (something == "Sunday")
-                            {var days = 8
+                            {var days = 1
                                 if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
@@ -1859,8 +1880,8 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
-                                // Calendar.SUNDAY is 1, while the request code passed for Sunday
-                                // is 8.
+                                // Calendar.SUNDAY is 1, the same as the request code passed for
+                                // Sunday.
                                 weekDay =  Calendar.SUNDAY
                                 hour = Integer.parseInt(testP[0]!!)
                                 minute =  Integer.parseInt(testN[0]!!)
@@ -2039,7 +2060,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
      * Schedules a weekly repeating broadcast to AlertReceiver that carries title as the "title"
      * extra. Extras are ignored when PendingIntents are matched, so only the request code tells
      * these alarms apart. Calling again with a code already in use updates that PendingIntent's
-     * extras and replaces its alarm. Callers pass 2 to 8, one code per weekday.
+     * extras and replaces its alarm. Callers pass 1 to 7, one code per weekday.
      */
     private fun startAlarm(c: Calendar, title : String, requestCode: Int) {
         var t = "title" + title
@@ -2079,7 +2100,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
 
     /**
      * Cancels request codes 1 to 13 using a bare AlertReceiver intent. Matching ignores extras, so
-     * this reaches the weekday alarms from startAlarm (codes 2 to 8) and the toggle alarms (codes
+     * this reaches the weekday alarms from startAlarm (codes 1 to 7) and the toggle alarms (codes
      * 8 to 13), whatever title they carry.
      */
     private fun cancelAlarm(c: Calendar) {
