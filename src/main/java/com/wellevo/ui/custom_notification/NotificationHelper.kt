@@ -59,11 +59,11 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
                 channel2ID,
                 channel2Name, NotificationManager.IMPORTANCE_DEFAULT
             )
-        androidChannel.enableLights(true)
-        androidChannel.enableVibration(true)
-        androidChannel.lightColor = Color.GREEN
+        iosChannel.enableLights(true)
+        iosChannel.enableVibration(true)
+        iosChannel.lightColor = Color.GREEN
 
-        androidChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
+        iosChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
 
         manager.createNotificationChannel(iosChannel)
     }
@@ -86,7 +86,7 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
             .setContentIntent(
                 PendingIntent.getActivity(
                     this,
-                    (Math.random() * 100).toInt(),
+                    System.currentTimeMillis().toInt(),
                     Intent(this, DrawerActivity::class.java).putExtra(
                         AppConstants.NOTIFICATION_INTENT, notificationActivity
                     ),
