@@ -107,8 +107,9 @@ class NewAddCustomNotificationResponse : BaseModelAnyObject<String, String>() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // Parse errors only hide the progress dialog, and the callback is never invoked.
+            // Parse errors hide the progress dialog and report a generic failure to the callback.
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
 
     }
