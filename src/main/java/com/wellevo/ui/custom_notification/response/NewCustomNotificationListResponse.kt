@@ -118,7 +118,7 @@ class NewCustomNotificationListResponse : BaseModel<String, String>() {
 
                             val carTypeListBean = CustomNotificationListBean()
                             // A non-numeric id throws NumberFormatException, so the whole list is
-                            // dropped and only the dialog is hidden.
+                            // dropped and the callback receives a failure.
                             carTypeListBean.id = id.toInt()
                             carTypeListBean.user_id = user_id
                             carTypeListBean.schedule_time = schedule_time
@@ -168,8 +168,9 @@ class NewCustomNotificationListResponse : BaseModel<String, String>() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // Parse errors only hide the progress dialog, and the callback is never invoked.
+            // Parse errors hide the progress dialog and report a failure to the callback.
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
 
     }
