@@ -96,7 +96,7 @@ class NewCustomNotificationSettingsListResponse : BaseModel<String, String>() {
                         val jsonArray =
                             jsonObject.optJSONArray(ServerParsingConstants.DATA)
                         // If DATA is present but not an array, `optJSONArray` returns null. The
-                        // resulting exception is caught below, so no callback fires.
+                        // resulting exception is caught below and reported as a failure.
                         for (i in 0 until jsonArray.length()) {
                             // A non-object entry yields null here. That aborts the whole parse,
                             // not just this item.
@@ -127,13 +127,12 @@ class NewCustomNotificationSettingsListResponse : BaseModel<String, String>() {
                             mChangeNotificationSettingsListBeans.created_at = created_at
                             mChangeNotificationSettingsListBeans.updated_at = updated_at
 
-                            // Items are added to this instance's list, not to the new model's
-                            // list.
-                            customNotificationSettingList.add(mChangeNotificationSettingsListBeans)
+                            // Items are added to the new model's list.
+                            mResponseModel.customNotificationSettingList.add(mChangeNotificationSettingsListBeans)
                         }
                     }
-                    // The new model gets this same list object, so both instances share it.
-                    mResponseModel.customNotificationSettingList = customNotificationSettingList
+                    // This instance keeps its own copy of the new model's list.
+                    customNotificationSettingList = ArrayList(mResponseModel.customNotificationSettingList)
                     mNetworkResponseCallback!!.onResponse(mResponseModel)
                 } else if (jsonObject.optString(AppConstants.SUCCESS)
                         .equals(AppConstants.FALSE, true)
@@ -168,9 +167,10 @@ class NewCustomNotificationSettingsListResponse : BaseModel<String, String>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Any parsing failure only hides the progress dialog; the caller gets no callback.
+            // Any parsing failure hides the progress dialog and is reported as a failure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 
