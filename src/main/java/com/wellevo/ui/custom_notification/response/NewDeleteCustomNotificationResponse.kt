@@ -105,9 +105,10 @@ class NewDeleteCustomNotificationResponse : BaseModel<String, String>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Any parsing failure only hides the progress dialog; no callback is made.
+            // Any parsing failure hides the progress dialog and is reported as a generic failure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 
