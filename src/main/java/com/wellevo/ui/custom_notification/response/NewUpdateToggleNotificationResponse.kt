@@ -99,17 +99,21 @@ class NewUpdateToggleNotificationResponse : BaseModel<String, String>() {
                 // 403 carries the app update message
                 val responseString = ServerResponseHandler.getResponseBody(response)
                 val jsonObj = JSONObject(responseString!!)
-                // If the error object is absent, this throws and the catch below ends the call
-                // without a callback.
+                // If the error object is absent, this throws and the catch below reports a
+                // generic failure.
                 mNetworkResponseCallback!!.onUpdateAppVersion(jsonObj.optJSONObject(AppConstants.ERROR).optString(AppConstants.MESSAGE))
             } else {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // Parse failures and null bodies land here, so the dialog is hidden without notifying
-            // the callback.
+            // Parse failures and null bodies land here, so the dialog is hidden and the callback
+            // gets the generic error constant.
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
+            } catch (ignored: Exception) {
+            }
         }
     }
 }
