@@ -45,6 +45,7 @@ class MyDownloader(val context: Context, val downloadURL: String,val selectSocai
                 val url = URL(downloadURL)
                 val c: URLConnection = url.openConnection()
                 val  dis =  DataInputStream( c.getInputStream())
+                try {
 
                 // Fixed file path, overwritten by each download. onPostExecute rebuilds the same
                 // path, so the two strings must stay equal.
@@ -57,12 +58,14 @@ class MyDownloader(val context: Context, val downloadURL: String,val selectSocai
                     fos.flush()
                 } finally {
                     fos.close()
+                }
+                return path
+                } finally {
                     dis.close()
                 }
 
             } catch (e: Exception) {
-                // Errors here are only logged. onPostExecute still runs and shares whatever the
-                // file holds at that point.
+                // Errors here are only logged. An empty result tells onPostExecute not to share.
                 e.printStackTrace()
             }
             return ""
@@ -71,6 +74,7 @@ class MyDownloader(val context: Context, val downloadURL: String,val selectSocai
         override fun onPostExecute(s: String?) {
             try {
                 DialogUtils.hideProgressDialog()
+                if (s.isNullOrEmpty()) return
                 val path = Environment.getExternalStorageDirectory().toString() + "/soacail_sharing.jpg"
                 val file2 = File(path)
                 // The authority must match a FileProvider declared for this app. Otherwise
