@@ -107,7 +107,8 @@ class DateCurrencyActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding, Da
                 }
             }
         } catch (ex: Exception) {
-
+            DialogUtils.showAlertDialog(this, resources.getString(R.string.msg_type),
+                resources.getString(R.string.please_try_agian_later))
         }
 
     }
@@ -187,8 +188,8 @@ class DateCurrencyActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding, Da
     private fun openMode() {
         try {
             if (validate()) {
-                // A null pod type throws here. The catch below then drops the whole action, so
-                // nothing is saved or opened.
+                // A null pod type throws here; the catch below shows a try-again alert and nothing
+                // is saved or opened.
                 AppPreference.addValue(PreferenceKeys.POD_TYPE, podTypeStr!!)
                 openModQuestionForDateCurrency(
                     this,
@@ -199,6 +200,8 @@ class DateCurrencyActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding, Da
                     isModSystem)
             }
         } catch (ex: Exception) {
+            DialogUtils.showAlertDialog(this, resources.getString(R.string.msg_type),
+                resources.getString(R.string.please_try_agian_later))
         }
     }
 
@@ -398,6 +401,10 @@ class DateCurrencyActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding, Da
                 getIntentData()
                 if (openDialogTrue){
                     openDialogTrue=false
+                    if (systemList.size > 0) {
+                        DialogUtils.showWheelDialog(this@DateCurrencyActivity, systemList[0].list,
+                            ItemEventListener())
+                    }
                 }
             }
             override fun onFailure(message: String) {
