@@ -298,7 +298,7 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding, DrawerViewModel>(
 
 
             }
-        }, selectedHour, selectedMinute, false)
+        }, hour, minute, false)
         val window = timePickerDialog.window
         val wlp = window!!.attributes
         wlp.windowAnimations = R.style.ZoomDialogAnimation
@@ -392,9 +392,9 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding, DrawerViewModel>(
 
     override fun deleteAccountSuccessfully(message: String) {
         DialogUtils.hideProgressDialog()
-        // Unlike logout, this keeps no device ID and leaves the local tables untouched, but it
-        // also clears the remember-me preferences.
+        // Unlike logout, this keeps no device ID, but it also clears the remember-me preferences.
         AppPreference.clearSharedPreference()
+        clearAllDb()
         MyApplication.getInstance()!!.socketDisconnect()
         cleaRememberPreference()
 
@@ -429,12 +429,13 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding, DrawerViewModel>(
         for (i in AppConstants.READ_WRITE_PERMISSION.indices) {
             // After a denial, a false rationale result means the user chose not to be asked again,
             // so only the instruction popup can help; otherwise the permissions are requested
-            // again.
+            // again, once.
             if (!shouldShowRequestPermissionRationale(AppConstants.READ_WRITE_PERMISSION[i])) {
                 CommonUtils.showInstructionPopup(this)
-                break
-            } else checkRequiredPermission(AppConstants.READ_WRITE_PERMISSION)
+                return
+            }
         }
+        checkRequiredPermission(AppConstants.READ_WRITE_PERMISSION)
     }
 
     override fun invokedWhenPermissionGranted() {
@@ -767,6 +768,7 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding, DrawerViewModel>(
             AppDatabase.getInstance(this)!!.guidedBreathingDao()!!.getAll() as ArrayList<BreathingExerciseBean>
         val syncNeedGuidedBreathing =
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_GUIDED_BREATHING)
+        val guidedBreathingSyncNeedLogout = list4.size > 0 && syncNeedGuidedBreathing
 
         val list5: List<RecordedCravingsBean> =
             AppDatabase.getInstance(this)!!.recordedCravingsDao()!!.getAll() as ArrayList<RecordedCravingsBean>
@@ -781,7 +783,8 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding, DrawerViewModel>(
         // warning.
         if (recordedCravingsSyncNeedLogout || savingGoalSyncNeedLogout
             || quitAnnouncementsSyncNeedLogout || quitJournalSyncNeedLogout ||
-            customNotificationSyncNeedLogout || withdrawalTipsSyncNeedLogout
+            customNotificationSyncNeedLogout || withdrawalTipsSyncNeedLogout ||
+            guidedBreathingSyncNeedLogout
         ) {
 
             // The list is built in a fixed order with ", " between items; cravings plus journals
@@ -825,6 +828,14 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding, DrawerViewModel>(
                     data += " Custom Notifications "
                 } else {
                     data += ", Custom Notifications "
+                }
+            }
+
+            if (guidedBreathingSyncNeedLogout) {
+                if (data.isEmpty()) {
+                    data += " Guided Breathing "
+                } else {
+                    data += ", Guided Breathing "
                 }
             }
             DialogUtils.syncNeedWhileLogoutAlertDialog(
