@@ -63,10 +63,11 @@ class DeleteAccountResponse {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Any parse failure ends here without reaching the callback, so only the progress
-            // dialog is dismissed.
+            // Any parse failure ends here; the progress dialog is dismissed and the callback
+            // receives a failure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 
@@ -95,7 +96,7 @@ class DeleteAccountResponse {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     // Runs only when no HTTP response arrived at all.
-                    mNetworkResponseCallback!!.onFailure(t.message!!)
+                    mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
                 }
             })
     }
