@@ -48,9 +48,10 @@ class LogoutResponse {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Exceptions from parsing end here, and the callback is not invoked.
+            // Exceptions from parsing end here and are reported through onFailure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 
@@ -66,7 +67,7 @@ class LogoutResponse {
 
             // Called for transport failures only. HTTP error codes arrive through onResponse.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
