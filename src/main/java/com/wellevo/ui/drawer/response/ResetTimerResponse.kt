@@ -62,10 +62,10 @@ class ResetTimerResponse {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Parsing exceptions stop here with no callback, so only the progress dialog is
-            // closed.
+            // Parsing exceptions close the progress dialog and are reported through onFailure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 
@@ -93,7 +93,7 @@ class ResetTimerResponse {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // Reached only when the request produced no HTTP response.
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
