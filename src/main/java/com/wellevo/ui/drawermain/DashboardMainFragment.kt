@@ -122,6 +122,7 @@ class DashboardMainFragment : BaseFragmentMvvm<ActivityDashboardBinding, Dashboa
                         // Gives the timer screen 3000 ms before the next activity opens on top of
                         // it.
                         Handler().postDelayed({
+                            if (!isAdded) return@postDelayed
                             startActivityForResult(Intent(activity!!, CustomNotificationsActivity::class.java), 401)
                             activity!!.overridePendingTransition(R.anim.slide_for_in, R.anim.slide_for_out)
                         }, 3000)
@@ -132,6 +133,7 @@ class DashboardMainFragment : BaseFragmentMvvm<ActivityDashboardBinding, Dashboa
                         clickTimmer()
                         view!!.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.timmer
                         Handler().postDelayed({
+                            if (!isAdded) return@postDelayed
                             startActivity(Intent(activity!!, SavingGoalsActivity::class.java))
                             activity!!.overridePendingTransition(R.anim.slide_for_in, R.anim.slide_for_out)
                         }, 3000)
