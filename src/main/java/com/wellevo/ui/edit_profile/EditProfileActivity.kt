@@ -29,6 +29,7 @@ import com.wellevo.data.local.PreferenceKeys.IMAGE_URL
 import com.wellevo.data.local.PreferenceKeys.ROLE
 import com.wellevo.data.local.PreferenceKeys.USER_NAME
 import com.wellevo.data.local.PreferenceKeys.USER_STAT
+import com.wellevo.database.AppDatabase
 import com.wellevo.databinding.ActivityEditProfileBinding
 import com.wellevo.ui.base.BaseActivityMvvm
 import com.wellevo.ui.drawer.response.DeleteAccountResponse
@@ -59,8 +60,8 @@ class EditProfileActivity : BaseActivityMvvm<ActivityEditProfileBinding, EditPro
 
 
     /**
-     * Assigned only when the camera is launched; below N, onActivityResult reads the captured
-     * file's path back from it.
+     * Assigned when the camera is launched and restored if the screen is recreated; below N,
+     * onActivityResult reads the captured file's path back from it.
      */
     private lateinit var mImageUri: Uri
     private var imageFilePath: String? = null
@@ -115,11 +116,19 @@ class EditProfileActivity : BaseActivityMvvm<ActivityEditProfileBinding, EditPro
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("mImageUri")?.let { mImageUri = it }
+        imageFilePath = savedInstanceState?.getString("imageFilePath")
         txtHeader.text = resources.getString(R.string.edit_profile)
         mCustomViewModel.setNavigator(this)
         mCustomViewModel.initView()
         setListener()
         getPreferenceData()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mImageUri.isInitialized) outState.putParcelable("mImageUri", mImageUri)
+        outState.putString("imageFilePath", imageFilePath)
     }
 
     private fun setListener() {
@@ -207,16 +216,15 @@ class EditProfileActivity : BaseActivityMvvm<ActivityEditProfileBinding, EditPro
     // Ask again, or show instructions when the permission was permanently denied
     override fun invokedWhenDeniedWithResult(grantResults: IntArray) {
         super.invokedWhenDeniedWithResult(grantResults)
-        // Re-requests while the system still offers a rationale; at the first permission that
-        // gives none, the instructions popup is shown and the loop stops.
+        // Re-requests once while the system still offers a rationale for every permission; at
+        // the first permission that gives none, the instructions popup is shown instead.
         for (index in AppConstants.MEDIA_PERMISSION.indices) {
-            if (shouldShowRequestPermissionRationale(AppConstants.MEDIA_PERMISSION[index])) {
-                checkRequiredPermission(AppConstants.MEDIA_PERMISSION)
-            } else {
+            if (!shouldShowRequestPermissionRationale(AppConstants.MEDIA_PERMISSION[index])) {
                 CommonUtils.showInstructionPopup(this)
-                break
+                return
             }
         }
+        checkRequiredPermission(AppConstants.MEDIA_PERMISSION)
     }
 
     // Initiate After Permission Granted
@@ -249,11 +257,12 @@ class EditProfileActivity : BaseActivityMvvm<ActivityEditProfileBinding, EditPro
                                 ItemEventListener()
                         )
                     }
-                    // Order on successful deletion: wipe preferences, drop the socket, wipe
-                    // remember-me data, then replace the whole activity stack with login.
+                    // Order on successful deletion: wipe preferences and local tables, drop the
+                    // socket, wipe remember-me data, then replace the whole activity stack with login.
                     override fun onResponse(data: String) {
                         DialogUtils.hideProgressDialog()
                         AppPreference.clearSharedPreference()
+                        AppDatabase.getInstance(this@EditProfileActivity)!!.clearAllTables()
                         MyApplication.instance!!.socketDisconnect()
                         cleaRememberPreference()
                         CommonUtils.clearAllActivity(
@@ -431,9 +440,12 @@ class EditProfileActivity : BaseActivityMvvm<ActivityEditProfileBinding, EditPro
                 }
             } else {
                 val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                mImageUri = getOutputmediafileuri(1)
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri)
-                startActivityForResult(cameraIntent,AppConstants.CAMERA_REQUEST)
+                val outputFile = getOutputmediafile(1)
+                if (outputFile != null) {
+                    mImageUri = Uri.fromFile(outputFile)
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri)
+                    startActivityForResult(cameraIntent,AppConstants.CAMERA_REQUEST)
+                }
             }
         }
         override fun onPickImagefromgallery() {
