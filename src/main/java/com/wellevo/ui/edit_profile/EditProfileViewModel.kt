@@ -141,11 +141,11 @@ class EditProfileViewModel : BaseViewModel<EditProfileNavigator>() {
             if (!mFile!!.equals("") && !CommonUtils.isStringNullOrBlank(mFile.toString())) {
                 // The MIME type comes from the file extension. For example, a file ending in .jpg
                 // gives "jpg" and then image/jpeg. With no known extension, mimeType is null and
-                // the next line's assertion throws.
+                // the part is sent without a content type.
                 val fileName = Uri.fromFile(mFile).toString()
                 val extension = MimeTypeMap.getFileExtensionFromUrl(fileName)
                 val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
-                val fileBody = RequestBody.create(mimeType!!.toMediaTypeOrNull(), mFile!!)
+                val fileBody = RequestBody.create(mimeType?.toMediaTypeOrNull(), mFile!!)
                 // The quotes in the key close the part name early, so a quoted name built from it
                 // also carries the filename. For example, photo.jpg gives image";
                 // filename="photo.jpg".
