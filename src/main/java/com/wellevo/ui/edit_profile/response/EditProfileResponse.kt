@@ -53,7 +53,7 @@ class EditProfileResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
@@ -160,6 +160,7 @@ class EditProfileResponse {
         } catch (e: Exception) {
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 }
