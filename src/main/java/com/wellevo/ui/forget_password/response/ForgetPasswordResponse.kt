@@ -40,8 +40,8 @@ class ForgetPasswordResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                // Throws if the Throwable carries no message.
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                // Falls back to the Throwable's description if it carries no message.
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
 
             }
         })
@@ -84,9 +84,10 @@ class ForgetPasswordResponse {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (exception: Exception) {
-            // Parse failures reach neither callback method; only the progress dialog is closed.
+            // Parse failures close the progress dialog and are reported through onFailure.
             exception.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(exception.message ?: exception.toString())
         }
 
     }
