@@ -63,6 +63,8 @@ class FinishExerciseActivity :
     // Pads to two digits, so 5 shows as "05".
     val f: NumberFormat = DecimalFormat("00")
     private var countDownAnimation: CountDownAnimation? = null
+    private var countDownTimer: CountDownTimer? = null
+    private val handler = Handler()
 
     interface TimmersListner {
         fun timeInSecond(time_data: Long)
@@ -94,7 +96,7 @@ class FinishExerciseActivity :
 
         // The intro text stays centred for 3 seconds. Then the circles are hidden and the text
         // moves to the top before the countdown starts.
-        Handler().postDelayed(Runnable {
+        handler.postDelayed(Runnable {
 
             (breathTheshape.layoutParams as RelativeLayout.LayoutParams).apply {
 
@@ -142,6 +144,7 @@ class FinishExerciseActivity :
     }
 
     override fun onCountDownEnd(animation: CountDownAnimation) {
+        if (isFinishing || isDestroyed) return
         timer_layout.visibility = View.GONE
         scrollView.visibility = View.VISIBLE
         mFinishExerciseViewModel.initView()
@@ -212,7 +215,8 @@ class FinishExerciseActivity :
         if (!isPaused) {
             blink.startRippleAnimation()
             blink2.startRippleAnimation()
-            timer(millisInFuture, countDownInterval).start()
+            resumeFromMillis = millisInFuture
+            countDownTimer = timer(millisInFuture, countDownInterval).apply { start() }
             isCancelled = false
             isPaused = false
         }
@@ -242,7 +246,8 @@ class FinishExerciseActivity :
 
     fun resume() {
         if (isPaused) {
-            timer(resumeFromMillis, countDownInterval).start()
+            countDownTimer?.cancel()
+            countDownTimer = timer(resumeFromMillis, countDownInterval).apply { start() }
             isPaused = false
             isCancelled = false
             ivPause.text = getString(R.string.pause_exercise)
@@ -257,6 +262,7 @@ class FinishExerciseActivity :
         return object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 var seconds = millisUntilFinished / 1000
+                resumeFromMillis = millisUntilFinished
                 Log.e("SpecCount:- ", "count $repeatCount")
 
                 // Each tick is one second of the current phase. count climbs to rippleOne, and on
@@ -498,7 +504,7 @@ class FinishExerciseActivity :
          */
         override fun ondeleteAccount() {
             if (CommonUtils.isInternetOn(this@FinishExerciseActivity)) {
-                pause()
+                if (!isPaused) pause()
                 if (CommonUtils.isStringNullOrBlank(
                         AppPreference.getValue(
                             PreferenceKeys.ACCESS_TOKEN
@@ -578,6 +584,8 @@ class FinishExerciseActivity :
         super.onDestroy()
         // The listener is static and would otherwise keep a reference after this activity is gone.
         Timmers.timmersListners = null
+        countDownTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
     // Leaving the screen resets the breath count and deepEx, so the cycle pattern restarts when
