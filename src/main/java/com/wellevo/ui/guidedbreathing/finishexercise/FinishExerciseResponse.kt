@@ -90,9 +90,10 @@ class FinishExerciseResponse : BaseModelAnyObject<String, String>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Parse exceptions reach no callback, so the progress dialog is hidden here directly.
+            // Parse exceptions hide the progress dialog here and are reported as a general failure.
             e.printStackTrace ()
             DialogUtils.hideProgressDialog ()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
 
         }
 
