@@ -144,13 +144,9 @@ class HealthFragment : BaseFragmentMvvm<FragmentThrophyBinding, HealthViewModel>
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.notifyDataSetChanged()
         pageCount = healthResponse.total.toInt()
 
-        val db =
-            AppDatabase.getInstance(activity!!)
-        val dataObject = db!!.healthDao()
-        // The table is emptied first and the full list is reinserted, so it mirrors every page
+        // The task empties the table first and reinserts the full list, so it mirrors every page
         // loaded so far.
-        dataObject.nukeTableUserHealth()
-        MyTask().execute(list)
+        MyTask().execute(ArrayList(list))
     }
 
     /**
@@ -275,6 +271,7 @@ class HealthFragment : BaseFragmentMvvm<FragmentThrophyBinding, HealthViewModel>
             LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
             if (activity != null) HealthAdapter(list) else null
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).clearOnScrollListeners()
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 // Requests the next page only on downward scrolls, once the last item is on
@@ -334,6 +331,7 @@ class HealthFragment : BaseFragmentMvvm<FragmentThrophyBinding, HealthViewModel>
         override fun doInBackground(vararg params: ArrayList<HealthListBean>?): Void? {
             val db = AppDatabase.getInstance(FacebookSdk.getApplicationContext())
             val dataObject = db!!.healthDao()
+            dataObject.nukeTableUserHealth()
             dataObject.insertAll(params[0]!!)
             return null
         }
