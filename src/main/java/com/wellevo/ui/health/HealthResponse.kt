@@ -127,8 +127,8 @@ class HealthResponse : BaseModel<String, String>() {
                             val systemId = CommonUtils.isStringDataNullOrBlank(jsonObject.optString(ServerParsingConstants.SYSTEM_ID))
 
                             // Expects "date time" separated by a single space. Without a space,
-                            // index 1 throws, the catch at 167 takes over, and no callback is
-                            // invoked.
+                            // index 1 throws, the catch at 167 takes over, and the callback gets
+                            // onFailure.
                             val subCreatedArray = created_at!!.split(" ")
                             // The date part goes from yyyy-MM-dd to "dd MMM, yyyy" with a comma,
                             // unlike achieved_on at 131. The time is appended after a space in
@@ -203,9 +203,13 @@ class HealthResponse : BaseModel<String, String>() {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            // Any parse or format exception is swallowed here. The progress dialog is hidden, but
-            // the callback gets neither a response nor an error.
+            // Any parse or format exception ends here. The progress dialog is hidden, and the
+            // callback gets onFailure.
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
+            } catch (ignored: Exception) {
+            }
         }
     }
 
