@@ -157,23 +157,23 @@ class LoginViewModel : BaseViewModel<LoginNavigator>() {
         AddHealthResponse().doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,paramHashMap, object : NetworkResponseCallback<String> {
 
             override fun onUpdateAppVersion(error: String) {
-
+                navigator!!.hideProgressBar()
             }
 
             override fun onResponse(response: String) {
-
+                navigator!!.hideProgressBar()
             }
 
             override fun onFailure(error: String) {
-
+                navigator!!.hideProgressBar()
             }
 
             override fun onServerError(error: String) {
-
+                navigator!!.hideProgressBar()
             }
 
             override fun onSessionExpire(error: String) {
-
+                navigator!!.hideProgressBar()
             }
         });
     }
