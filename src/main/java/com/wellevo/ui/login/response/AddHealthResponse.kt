@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.wellevo.data.remote.ApiFactory
 import com.wellevo.data.remote.ApiInterface
+import com.wellevo.utils.AppConstants
 import com.wellevo.utils.AppConstants.ERROR
 import com.wellevo.utils.AppConstants.FALSE
 import com.wellevo.utils.AppConstants.MESSAGE
@@ -25,7 +26,8 @@ import retrofit2.Response
 
 /**
  * Sends the addHealth request with the caller's access token and routes the result to a
- * NetworkResponseCallback. Each outcome reaches at most one callback method.
+ * NetworkResponseCallback. Each outcome reaches at most one callback method, plus onFailure if
+ * that call throws.
  */
 class AddHealthResponse {
 
@@ -96,10 +98,11 @@ class AddHealthResponse {
                 )
             }
         } catch (e: Exception) {
-            // Any parse failure ends here. No callback is invoked, so the progress dialog is
-            // hidden to avoid leaving it on screen.
+            // Any parse failure ends here. The progress dialog is hidden and a failure is
+            // reported.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
 
         }
     }
@@ -117,7 +120,7 @@ class AddHealthResponse {
             .addHealth(requestParam)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    mNetworkResponseCallback!!.onFailure(t.message!!)
+                    mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
                 }
 
                 override fun onResponse(
