@@ -6,6 +6,7 @@ import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
 import com.wellevo.data.remote.ApiFactory
 import com.wellevo.data.remote.ApiInterface
+import com.wellevo.utils.AppConstants
 import com.wellevo.utils.AppConstants.ERROR
 import com.wellevo.utils.AppConstants.FALSE
 import com.wellevo.utils.AppConstants.MESSAGE
@@ -58,7 +59,7 @@ class LoginResponse {
             )
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    mNetworkResponseCallback!!.onFailure(t.message!!)
+                    mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
                 }
 
                 override fun onResponse(
@@ -87,7 +88,7 @@ class LoginResponse {
                         jsonObject.optString(SUCCESS).equals(TRUE, true) -> {
                             // Unlike the optString reads below, getJSONObject throws when data is
                             // absent. Control then jumps to the outer catch: nothing is stored and
-                            // no callback fires.
+                            // a failure is reported.
                             val data = jsonObject.getJSONObject(ServerParsingConstants.DATA)
                             // The token and id are stored straight from optString, which gives an
                             // empty string for a missing key. They skip the
@@ -335,10 +336,11 @@ class LoginResponse {
                 )
             }
         } catch (e: Exception) {
-            // Parse failures, including a missing data object, end here with no callback, so the
-            // progress dialog is hidden to avoid leaving it on screen.
+            // Parse failures, including a missing data object, end here: the progress dialog is
+            // hidden and a failure is reported.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
 
         }
     }
