@@ -209,7 +209,8 @@ class ModeQuestionsActivity : BaseActivityMvvm<ActivityModQuestionBinding, ModeQ
                 findViewById<EditText>(R.id.edtAnswer).error = resources.getString(R.string.unit_should_be_between)
                 isvalidation = false
             } else {
-                // a non-numeric answer throws here and is accepted by the catch below
+                // a non-numeric answer throws here; the catch below accepts it only for the last,
+                // free-text question
                 val answerValue = findViewById<EditText>(R.id.edtAnswer).text.toString().toDouble()
                 if (CommonUtils.isStringNullOrBlank(findViewById<EditText>(R.id.edtAnswer).text.toString().trim())) {
                     findViewById<EditText>(R.id.edtAnswer).error = resources.getString(R.string.enter_date_to_continue)
@@ -228,6 +229,10 @@ class ModeQuestionsActivity : BaseActivityMvvm<ActivityModQuestionBinding, ModeQ
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (i != questionArrayList.size) {
+                findViewById<EditText>(R.id.edtAnswer).error = resources.getString(R.string.enter_date_to_continue)
+                isvalidation = false
+            }
         }
         return isvalidation
     }
@@ -513,7 +518,11 @@ class ModeQuestionsActivity : BaseActivityMvvm<ActivityModQuestionBinding, ModeQ
                 val animation1 = AnimationUtils.loadAnimation(this, R.anim.top_to_bottom)
                 findViewById<TextView>(R.id.txtQuestion).startAnimation(animation1)
             }, 100)
-            if (i != 4) {
+            if (i != questionArrayList.size) {
+                findViewById<EditText>(R.id.edtAnswer).filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
+                findViewById<EditText>(R.id.edtAnswer).setHint(R.string.enter_only_text)
+                findViewById<EditText>(R.id.edtAnswer).gravity = Gravity.END
+                findViewById<View>(R.id.unit).visibility = View.VISIBLE
                 findViewById<EditText>(R.id.edtAnswer).inputType =
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             } else {
