@@ -105,9 +105,10 @@ class GetQuestionResponse {
                 else -> CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Any parse failure only hides the progress dialog, and no callback method is invoked.
+            // Any parse failure hides the progress dialog and is reported through onFailure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
 
     }
@@ -127,7 +128,7 @@ class GetQuestionResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
