@@ -103,9 +103,10 @@ class GetQuestionResponseForGuestUser {
                 else -> CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Parse failures only hide the progress dialog, and the callback is not notified.
+            // Parse failures hide the progress dialog and are reported through onFailure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
 
     }
@@ -123,7 +124,7 @@ class GetQuestionResponseForGuestUser {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
