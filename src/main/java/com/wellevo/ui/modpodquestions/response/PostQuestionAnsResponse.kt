@@ -60,9 +60,13 @@ class PostQuestionAnsResponse {
             }
         } catch (e: Exception) {
 
-            // Failures here only hide the progress dialog, and no callback method runs.
+            // Failures here hide the progress dialog and are reported through onFailure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
+            } catch (ignored: Exception) {
+            }
         }
 
     }
@@ -80,7 +84,7 @@ class PostQuestionAnsResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
