@@ -196,7 +196,7 @@ class NewPostActivity : BaseActivityMvvm<ActivityCreateGoalBinding, NewPostViewM
 
     override fun submitPostSuccessfully(newPostResponse: NewPostResponse) {
 
-        DialogUtils.dialogWithEvent(this, resources.getString(R.string.oops), newPostResponse.getMessage(), ItemEventListener())
+        DialogUtils.dialogWithEvent(this, resources.getString(R.string.success), newPostResponse.getMessage(), ItemEventListener())
 
     }
 
