@@ -100,6 +100,7 @@ class UpdatePostResponse : BaseModel<String, String>() {
         } catch (e: Exception) {
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
 
     }
