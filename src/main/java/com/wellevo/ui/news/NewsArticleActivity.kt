@@ -56,7 +56,7 @@ class NewsArticleActivity : BaseActivityMvvm<ActivityNewsBinding, NewsArticleVie
 
     private val clickListener = View.OnClickListener { view ->
         when (view.id) {
-            R.id.rl_back -> finishActivity()
+            R.id.imgBack -> finishActivity()
         }
     }
 
