@@ -263,10 +263,10 @@ class NewsArticleResponse : BaseModel<String, String>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // A parse exception hides the progress dialog, and no callback method is invoked from
-            // here.
+            // A parse exception hides the progress dialog and reports the generic failure message.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
 
     }
