@@ -147,14 +147,17 @@ class NotificationActivity : BaseActivityMvvm<ActivityNotificationBinding, Notif
     }
 
     override fun showNetworkError(error: String?) {
+        paginationCheck = true
         DialogUtils.showAlertDialog(this, resources.getString(R.string.msg_type), error!!)
     }
 
     override fun onUpdateAppVersion(error: String?) {
+        paginationCheck = true
         DialogUtils.dialogForceUpdate(this, resources.getString(R.string.oops), error!!, ItemEventListener())
     }
 
     override fun showSessionExpireAlert() {
+        paginationCheck = true
         DialogUtils.sessionExpireDialog(this)
     }
 
