@@ -24,8 +24,8 @@ class DeleteNotificationResponse {
 
     /**
      * Only a 200 whose body has success true or false reaches onResponse or onServerError. Any
-     * other success value produces no callback. On an exception the trace is printed and the
-     * progress dialog hidden, with no callback.
+     * other success value produces no callback. On an exception the trace is printed, the
+     * progress dialog hidden, and onFailure is called.
      */
     private fun parseResponse(response: Response<ResponseBody>) {
         try {
@@ -55,6 +55,7 @@ class DeleteNotificationResponse {
         } catch (e: Exception) {
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 
@@ -68,7 +69,7 @@ class DeleteNotificationResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
