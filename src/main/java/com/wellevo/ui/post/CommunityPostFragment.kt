@@ -621,6 +621,9 @@ class CommunityPostFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityPo
                 }
 
                 override fun onUpdateAppVersion(message: String) {
+                    DialogUtils.hideProgressDialog()
+                    DialogUtils.dialogForceUpdate(activity!!, resources.getString(R.string.oops), message,
+                        ItemEventListener())
                 }
 
                 override fun onFailure(message: String) {
