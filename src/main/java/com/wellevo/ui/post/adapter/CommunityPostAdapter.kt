@@ -117,9 +117,10 @@ class CommunityPostAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
-                val strSearch = charSequence.toString()
+                val strSearch = charSequence.toString().toLowerCase()
+                var result = tempList!!
                 if (strSearch.isEmpty()) {
-                    items = tempList!!
+                    result = tempList!!
                 } else {
                     val filteredList = ArrayList<PostListBean>()
                     for (item in tempList!!) {
@@ -132,17 +133,17 @@ class CommunityPostAdapter(
                             filteredList.add(item)
                         }
                     }
-                    items = filteredList
+                    result = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = items
+                filterResults.values = result
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
                 try {
-                    // The cast is unchecked. If it fails, the error is printed and items keeps the
-                    // value performFiltering set.
+                    // The cast is unchecked. If it fails, the error is printed and items keeps its
+                    // previous value.
                     items = filterResults.values as ArrayList<PostListBean>
                     notifyDataSetChanged()
                 } catch (e: Exception) {
