@@ -40,7 +40,7 @@ class DeletePostResponse {
                 parseResponse(response)
             }
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
@@ -75,10 +75,14 @@ class DeletePostResponse {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Any parse failure is swallowed. No callback fires, and only the progress dialog is
+            // Any parse failure is reported through onFailure, and the progress dialog is
             // hidden.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
+            } catch (ignored: Exception) {
+            }
         }
     }
 }
