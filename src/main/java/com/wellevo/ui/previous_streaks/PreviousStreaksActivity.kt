@@ -181,7 +181,7 @@ class PreviousStreaksActivity : BaseActivityMvvm<ActivityPreviousStreaksBinding,
 
 
 
-        InsertPreviousStreaksTask().execute(list)
+        InsertPreviousStreaksTask().execute(ArrayList(list))
 
 
     }
