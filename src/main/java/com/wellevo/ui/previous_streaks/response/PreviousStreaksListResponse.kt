@@ -168,7 +168,7 @@ class PreviousStreaksListResponse: BaseModel<String, String>() {
                         val jsonArrayData: JSONArray = myjson.optJSONArray(ServerParsingConstants.DATA)
                         for (i in 0 until jsonArrayData.length()) {
                             // A non-object element also throws here, and the whole response is
-                            // dropped.
+                            // reported as a failure.
                             val jsonObject: JSONObject = jsonArrayData.optJSONObject(i)
                             val id: String =
                             CommonUtils.isStringDataNullOrBlank(jsonObject.optString(ServerParsingConstants.ID))
@@ -265,6 +265,7 @@ class PreviousStreaksListResponse: BaseModel<String, String>() {
         } catch (e: Exception) {
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
 
     }
