@@ -102,8 +102,11 @@ class ProductDetails : BaseActivityMvvm<ActivityProductDetailsBinding, ProductDe
                         startActivity(it)
                     }
                 } else {
-                    Intent(Intent.ACTION_VIEW, Uri.parse(recommendationsImgBean!!.visitURL)).also {
-                        startActivity(it)
+                    Intent(Intent.ACTION_VIEW, Uri.parse("http://" + recommendationsImgBean!!.visitURL)).also {
+                        try {
+                            startActivity(it)
+                        } catch (anfe: ActivityNotFoundException) {
+                        }
                     }
                 }
             }
