@@ -69,6 +69,8 @@ class ProCategoryAdapter(val context: Activity, val items: ArrayList<ProCategory
         // Only the last row hides the holder's `view`.
         if (position == itemCount - 1) {
             parent.view.visibility = View.GONE
+        } else {
+            parent.view.visibility = View.VISIBLE
         }
         // Returning true consumes every event, so the card's click fires only through performClick
         // on ACTION_UP, after ACTION_DOWN has set shouldClick.
@@ -91,7 +93,10 @@ class ProCategoryAdapter(val context: Activity, val items: ArrayList<ProCategory
         })
        parent.cardView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                selectItem(position, parent.cardView)
+                val currentPosition = parent.layoutPosition
+                if (currentPosition in items.indices) {
+                    selectItem(currentPosition, parent.cardView)
+                }
             }
         })
         if (parent.titleTV != null) {
