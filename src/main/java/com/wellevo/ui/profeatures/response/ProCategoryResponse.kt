@@ -75,6 +75,7 @@ class ProCategoryResponse : BaseModel<String, String>() {
                     // catch below.
                     val jsonArray = jsonObject.optJSONArray(ServerParsingConstants.DATA)
 
+                    proCategoryBeanArrayList = ArrayList()
                     (0 until jsonArray.length()).mapTo(proCategoryBeanArrayList) { i ->
                         val objects = jsonArray.optJSONObject(i)
                         val title = CommonUtils.isStringDataNullOrBlank(objects.optString(ServerParsingConstants.PRO_TITLE))
@@ -102,16 +103,15 @@ class ProCategoryResponse : BaseModel<String, String>() {
 
 
                         // A null from isStringDataNullOrBlank makes these !! throw. The catch
-                        // below then ends parsing with no callback.
+                        // below then reports a failure.
                         ProCategoryBean().apply {
                             this.title = title!!
                             this.proValue = proValue!!
                             this.savingGoalCount = savingGoalCount!!
                         }
                     }
-                    // mapTo appended into this instance's list, and that same list is handed over
-                    // here. Repeating doNetworkRequest on one instance therefore adds to the
-                    // earlier entries.
+                    // mapTo filled a new list for this instance, and that same list is handed over
+                    // here, so each request delivers only its own entries.
                     proCategoryResponse.proCategoryBeanArrayList = proCategoryBeanArrayList
                     mNetworkResponseCallback!!.onResponse(proCategoryResponse)
 
@@ -139,9 +139,13 @@ class ProCategoryResponse : BaseModel<String, String>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (ex: Exception) {
-            // Parsing failures reach no callback. Only the progress dialog is hidden.
+            // Parsing failures hide the progress dialog and are reported as a failure.
             ex.printStackTrace()
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
+            } catch (ignored: Exception) {
+            }
         }
     }
 }
