@@ -27,7 +27,6 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
@@ -79,6 +78,7 @@ import org.json.JSONObject
 class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewModel>(), ProgressNavigator,
     UpdateNotificationCount, NetworkListener.ConnectivityReceiverListener {
     private var broadcastReceiver: BroadcastReceiver? = null
+    private var networkReceiver: BroadcastReceiver? = null
     var readNotification = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,8 +95,9 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
         try {
             // Any failure to register is ignored, and the screen still works without connectivity
             // callbacks.
+            networkReceiver = NetworkListener()
             activity!!.registerReceiver(
-                NetworkListener(), IntentFilter(
+                networkReceiver, IntentFilter(
                     ConnectivityManager.CONNECTIVITY_ACTION
                 )
             )
@@ -213,6 +214,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
 
     private fun calculateTimmerResponeLocallyWithoutInternet() {
         val handler = Handler()
+        timer?.cancel()
         timer = Timer()
         // Recalculates the counters every minute on the main thread
         val timerTask: TimerTask = object : TimerTask() {
@@ -247,6 +249,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
 
     private fun calculateTimmerResponeLocally() {
         val handler = Handler()
+        timer?.cancel()
         timer = Timer()
         // Recalculates the counters every minute on the main thread
         val timerTask: TimerTask = object : TimerTask() {
@@ -823,8 +826,9 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
                 startActivityForResult(intent, 2296)
             }
         } else {
-            ActivityCompat.requestPermissions(
-                activity!!, arrayOf(
+            requestPermissions(
+                arrayOf(
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 ), 101
             )
@@ -857,7 +861,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
             val WRITE_EXTERNAL_STORAGE = grantResults[1] == PackageManager.PERMISSION_GRANTED
             if (READ_EXTERNAL_STORAGE && WRITE_EXTERNAL_STORAGE) {
                 Toast.makeText(context, "permission granted", Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 takePermission()
             }
         }
@@ -1115,6 +1119,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
 
     private fun calculateTimmerRespone() {
         val handler = Handler()
+        timer?.cancel()
         timer = Timer()
         // Recalculates the counters every minute on the main thread
         val timerTask: TimerTask = object : TimerTask() {
@@ -1133,6 +1138,11 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
         // no longer exist.
         timer?.cancel()
         timer = null
+        try {
+            networkReceiver?.let { activity?.unregisterReceiver(it) }
+        } catch (e: Exception) {
+        }
+        networkReceiver = null
         CommonUtils.removeFile()
     }
 
