@@ -355,6 +355,7 @@ class ProgressViewModel : BaseViewModel<ProgressNavigator>() {
      * more precision than that.
      */
     fun _formatPrice(priceComing: Float): Float? {
+        if (!priceComing.isFinite()) return priceComing
         val price = priceComing.toDouble()
         val formatted = try {
             // Locale.US keeps '.' as the decimal separator so the toFloat below can parse the
@@ -545,8 +546,8 @@ class ProgressViewModel : BaseViewModel<ProgressNavigator>() {
     }
 
     /**
-     * Sends the noti_* fields as they stand, so a Switch setter must run first. Apart from hiding
-     * the progress bar on success, no outcome reaches the navigator.
+     * Sends the noti_* fields as they stand, so a Switch setter must run first. Success, failure,
+     * server error and session expiry hide the progress bar, and errors are reported to the navigator.
      */
     fun callChangeToggleSettingsList() {
         val client = NewUpdateToggleNotificationResponse()
@@ -561,12 +562,18 @@ class ProgressViewModel : BaseViewModel<ProgressNavigator>() {
                 }
 
                 override fun onFailure(message: String) {
+                    navigator!!.hideProgressBar()
+                    navigator!!.showNetworkError(message)
                 }
 
                 override fun onServerError(error: String) {
+                    navigator!!.hideProgressBar()
+                    navigator!!.showNetworkError(error)
                 }
 
                 override fun onSessionExpire(error: String) {
+                    navigator!!.hideProgressBar()
+                    navigator!!.showSessionExpireAlert()
                 }
 
                 override fun onUpdateAppVersion(error: String) {
