@@ -38,7 +38,7 @@ class GetTimerResponse {
                         .equals(AppConstants.TRUE, true)
                 ) {
                     // detailObject is not null-checked. If DATA is absent, the optString calls
-                    // throw, the outer catch only hides the dialog, and no callback fires.
+                    // throw, and the outer catch hides the dialog and reports a failure.
                     // optString returns an empty string for a missing key.
                     val detailObject = mJSONObject.optJSONObject(ServerParsingConstants.DATA)
                     val tanksNotVaped = CommonUtils.isStringDataNullOrBlank(
@@ -128,10 +128,14 @@ class GetTimerResponse {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Any parse failure ends here. The progress dialog is hidden but the caller gets no
-            // callback.
+            // Any parse failure ends here. The progress dialog is hidden and the caller gets a
+            // failure callback.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
+            } catch (ignored: Exception) {
+            }
         }
     }
 
@@ -158,7 +162,7 @@ class GetTimerResponse {
                 call: Call<ResponseBody>,
                 t: Throwable
             ) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
@@ -184,7 +188,7 @@ class GetTimerResponse {
                 call: Call<ResponseBody>,
                 t: Throwable
             ) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
