@@ -74,7 +74,7 @@ class GetTotalStreaksResponse {
                 if (mJSONObject.optString(AppConstants.SUCCESS).equals(AppConstants.TRUE, true)) {
                     val totalStreaksResponse = GetTotalStreaksResponse()
                     // If DATA is missing, detailObject is null and the setter calls throw. The
-                    // outer catch then swallows this without a callback. Missing keys inside DATA
+                    // outer catch then reports this through onFailure. Missing keys inside DATA
                     // come back from optString as empty strings.
                     val detailObject = mJSONObject.optJSONObject(ServerParsingConstants.DATA)
 
@@ -138,9 +138,13 @@ class GetTotalStreaksResponse {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Parse failures only hide the progress dialog. The callback is never told.
+            // Parse failures hide the progress dialog and are reported through onFailure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
+            } catch (ignored: Exception) {
+            }
         }
     }
 
@@ -166,7 +170,7 @@ class GetTotalStreaksResponse {
                 call: Call<ResponseBody>,
                 t: Throwable
             ) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
