@@ -128,11 +128,12 @@ class AddJournalActivity: BaseActivityQuitJ<ActivityCravingDetailsBinding, AddJo
     }
 
     /**
-     * The entry is sent only when validation passes and a network connection is reported.
+     * The entry is saved or sent only when validation passes; sending to the server also needs a
+     * reported network connection.
      */
     override fun addJournal() {
         if(validate()) {
-            if (CommonUtils.isInternetOn(this)) {
+            if (CommonUtils.isInternetOn(this) || CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
                 val hashMapAddSessionRequest = HashMap<String, Any>()
                 hashMapAddSessionRequest["title"] = title
                 hashMapAddSessionRequest["description"] = description
