@@ -115,10 +115,11 @@ class AddJournalResponse: BaseModelAnyObject<String, String?>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // A null body or malformed JSON ends here: the progress dialog is hidden and no
-            // callback fires.
+            // A null body or malformed JSON ends here: the progress dialog is hidden and the
+            // failure callback fires.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback!!.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 }
