@@ -126,7 +126,7 @@ class QuitJounalActivity : BaseActivityQuitJ<ActivityQuitJournalBinding, QuitJou
             AppDatabase.getInstance(this)!!.quitJournalDao()!!.nukeTableQuitJournal()
         }
         // The insert runs off the main thread. The table is cleared above before this task starts.
-        InsertQuitJournalask().execute(list)
+        InsertQuitJournalask().execute(ArrayList(list))
 
 
 
@@ -304,6 +304,7 @@ class QuitJounalActivity : BaseActivityQuitJ<ActivityQuitJournalBinding, QuitJou
             recyclerViewLayout.visibility = View.VISIBLE
             no_record_found.visibility = View.GONE
             mQuitJournalViewModel.currentPage = 1
+            mQuitJournalViewModel.isFirstTime = true
             mQuitJournalViewModel.callQuitJournalList()
         } else {
             noInternetConnectionLayout.visibility = View.VISIBLE
@@ -413,8 +414,7 @@ class QuitJounalActivity : BaseActivityQuitJ<ActivityQuitJournalBinding, QuitJou
                                 AppPreference.getValue(
                                     PreferenceKeys.ACCESS_TOKEN))) {
                             // Paging stops once the response has no next page URL.
-                            // quitJournalResponse must already be set here, or the !! throws.
-                            if (CommonUtils.checkString(quitJournalResponse!!.nextPageUrl)) {
+                            if (quitJournalResponse != null && CommonUtils.checkString(quitJournalResponse!!.nextPageUrl)) {
 
                                 // Loads the next page only when the last item is on screen. For
                                 // example, with 10 items, the first visible at position 6 and 4
