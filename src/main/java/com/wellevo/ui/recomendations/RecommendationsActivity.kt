@@ -36,7 +36,7 @@ class RecommendationsActivity : BaseActivityMvvm<ActivityRecommendationsBinding,
     private var recommendationsResponse: RecommendationsListResponse? = null
     /**
      * Lets only one page request run at a time. It is cleared when a request is sent and set true
-     * only when a page arrives.
+     * again when a page arrives or the request fails.
      */
     private var paginationCheck: Boolean? = true
     var mCustomViewModel = RecommendationsViewModel()
@@ -106,6 +106,7 @@ class RecommendationsActivity : BaseActivityMvvm<ActivityRecommendationsBinding,
     }
 
     override fun showNetworkError(error: String?) {
+        paginationCheck = true
         DialogUtils.showAlertDialog(this, resources.getString(R.string.msg_type), error!!)
     }
 
@@ -115,6 +116,7 @@ class RecommendationsActivity : BaseActivityMvvm<ActivityRecommendationsBinding,
     }
 
     override fun showSessionExpireAlert() {
+        paginationCheck = true
         DialogUtils.sessionExpireDialog(this)
     }
 
