@@ -82,7 +82,7 @@ class RecommendationViewPager(
         visit.text = context.getString(R.string.visit_text ) +" "+ CommonUtils.firstLetterCapital(imagesList[position].brandName!!)
         productName.text = CommonUtils.firstLetterCapital(imagesList[position].getProductName()!!)
         amount.text = "$" + CommonUtils.firstLetterCapital(imagesList[position].getVapingAmount()!!)
-        if (imagesList[position].discountCode!!.isNotEmpty() && imagesList[position].discountCode != null) {
+        if (imagesList[position].discountCode != null && imagesList[position].discountCode!!.isNotEmpty()) {
             discount.visibility = View.VISIBLE
             discount.text = CommonUtils.firstLetterCapital(imagesList[position].discountCode!!)
         } else {
@@ -117,7 +117,7 @@ class RecommendationViewPager(
             } else {
                 intent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(imagesList[position].visitURL)
+                    Uri.parse("http://" + imagesList[position].visitURL)
                 )
             }
 
@@ -168,7 +168,7 @@ class RecommendationViewPager(
 
         plainText = Html.fromHtml(text.replace("&nbsp;", ""))
         // First 85 characters followed by the "read more" link text
-        val readMore: CharSequence = plainText.subSequence(0, 85).toString().trim().replace("\n", "") + context.getString(R.string.read_more)
+        val readMore: CharSequence = plainText.subSequence(0, minOf(85, plainText.length)).toString().trim().replace("\n", "") + context.getString(R.string.read_more)
         val ss = SpannableString(readMore)
         // The span covers only the last 10 characters of ss (86 to 96 in the example above), so
         // only the tail of the appended text is clickable.
@@ -200,7 +200,7 @@ class RecommendationViewPager(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ds.color = context.resources.getColor(R.color.red, context.theme)
                 } else {
-                    ds.color = context.resources.getColor(R.color.blue)
+                    ds.color = context.resources.getColor(R.color.red)
                 }
             }
         }, ss.length - 10, ss.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
