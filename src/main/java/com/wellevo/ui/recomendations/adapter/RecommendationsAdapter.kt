@@ -55,6 +55,8 @@ class RecommendationsAdapter(val itemsCells: ArrayList<RecommendationsListBean>)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val itemOnPosition: RecommendationsListBean = itemsCells[position]
+        holder.sliderDotspanel.removeAllViews()
+        (holder.viewPager.tag as? ViewPager.OnPageChangeListener)?.let { holder.viewPager.removeOnPageChangeListener(it) }
 
         // imageList must be non-null; an empty list skips pager setup.
         if (itemOnPosition.imageList!!.isNotEmpty()) {
@@ -124,7 +126,7 @@ class RecommendationsAdapter(val itemsCells: ArrayList<RecommendationsListBean>)
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }.also { viewPager.tag = it })
     }
 
 
