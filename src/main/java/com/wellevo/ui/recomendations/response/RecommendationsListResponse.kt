@@ -147,9 +147,9 @@ class RecommendationsListResponse : BaseModel<String, String>() {
                             val brandimageURL = CommonUtils
                                 .isStringDataNullOrBlank(productObject.optString(ServerParsingConstants.BRAND_IMAGE_URL))!!
 
-                            // If a brand has no banner array, this is null and length() throws.
+                            // If a brand has no banner array, that brand is skipped.
                             val productBannerList = productObject
-                                .optJSONArray(ServerParsingConstants.PRODUCT_BANNER)
+                                .optJSONArray(ServerParsingConstants.PRODUCT_BANNER) ?: continue
                             val productCount = productBannerList.length()
                             val productList = ArrayList<RecommendationsImageBean>()
 
@@ -249,6 +249,7 @@ class RecommendationsListResponse : BaseModel<String, String>() {
         } catch (e: Exception) {
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 }
