@@ -66,12 +66,12 @@ class RecordedCravingsActivity :
 
         val txtHeader_1: TextView = findViewById(R.id.txtHeader1)
         txtHeader_1.visibility = View.GONE
-        // Runs on this thread's looper about 800 ms after creation. It shows the empty view,
-        // starts the view model and moves the add button.
+        // Runs on this thread's looper about 800 ms after creation. It shows the empty view when
+        // list is empty, starts the view model and moves the add button.
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 val noRecordFound: RelativeLayout = findViewById(R.id.no_record_found)
-                noRecordFound.visibility = View.VISIBLE
+                noRecordFound.visibility = if (list.size > 0) View.GONE else View.VISIBLE
                 mRecordedCravingsViewModel!!.initView()
                 changePosition()
             }
@@ -111,14 +111,14 @@ class RecordedCravingsActivity :
         val instance = AppDatabase.getInstance(this)
         val recordedCravingsBeanList: ArrayList<RecordedCravingsBean> =
             instance!!.recordedCravingsDao()!!.getAll() as ArrayList<RecordedCravingsBean>
-        // The local table is replaced only when it already has rows. The delete runs here on the
+        // Existing rows in the local table are deleted first. The delete runs here on the
         // calling thread before the insert task starts, so the insert cannot land before the
         // delete.
         if (recordedCravingsBeanList.size > 0) {
             val instance = AppDatabase.getInstance(this)
             instance!!.recordedCravingsDao()!!.nukeTableRecordedCravingsBean()
-            InsertRecordedCravingsTask().execute(list)
         }
+        InsertRecordedCravingsTask().execute(ArrayList(list))
     }
 
     override fun showBottomProgress() {
@@ -240,6 +240,7 @@ class RecordedCravingsActivity :
                         PreferenceKeys.SYNC_NEED_RECORDED_CRAVINGS,
                         false
                     )
+                    list.clear()
                     mRecordedCravingsViewModel!!.callRecordedCravings()
                 }
             }
@@ -540,6 +541,7 @@ class RecordedCravingsActivity :
             updatedList = true
             list = ArrayList<RecordedCravingsBean>()
                 mRecordedCravingsViewModel!!.currentPage = 1
+            mRecordedCravingsViewModel!!.isFirstTime = true
             init()
             Log.e("onActivityResult:- ", " Recorded cravings toast")
         }
