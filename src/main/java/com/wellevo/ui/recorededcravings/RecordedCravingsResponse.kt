@@ -171,7 +171,7 @@ class RecordedCravingsResponse:BaseModel<String, String>() {
 
                             val recordedCravingsBean = RecordedCravingsBean()
                             // A non-numeric id throws NumberFormatException. The catch below
-                            // swallows it, and no callback fires.
+                            // reports it through onFailure.
                             recordedCravingsBean.id = id.toInt()
                             recordedCravingsBean.user_id = user_id
                             recordedCravingsBean.craving_date = convertedcravingdate
@@ -211,9 +211,10 @@ class RecordedCravingsResponse:BaseModel<String, String>() {
                     CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Any parsing exception hides the progress dialog, and the callback is never invoked.
+            // Any parsing exception hides the progress dialog and is reported through onFailure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 }
