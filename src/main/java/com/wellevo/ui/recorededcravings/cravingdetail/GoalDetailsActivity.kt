@@ -91,7 +91,7 @@ class GoalDetailsActivity : BaseActivityMvvm<ActivityGoalDetailBinding, GoalDeta
                 intent.getSerializableExtra(AppConstants.SAVING_GOAL_BEAN) as SavingGoalsBean
             savingGoalsBean?.let {
                 findViewById<TextView>(R.id.link_url).text = it.link
-                findViewById<TextView>(R.id.saving_for).text = CommonUtils.firstLetterCapital(it.saving_for!!)
+                findViewById<TextView>(R.id.saving_for).text = CommonUtils.firstLetterCapital(it.saving_for)
 
                 //set details of the pods
                 val mPodsCount = DecimalFormat("#0.0000")
@@ -110,12 +110,11 @@ class GoalDetailsActivity : BaseActivityMvvm<ActivityGoalDetailBinding, GoalDeta
                     val mAchieveStatus =
                         findViewById<ProgressBar>(R.id.circularProgressbar)
                     mAchieveStatus.progress = amountPercentage.toInt()
+                    findViewById<TextView>(R.id.percent).text =
+                        prependZero(amountPercentage.toInt()) + "%"
                 } catch (e: Exception) {
                     // progress stays unchanged when the percentage can't be read
                 }
-
-                findViewById<TextView>(R.id.percent).text =
-                    prependZero(it.saved_money_percentage!!.toInt()) + "%"
 
                 //setting details of created date
                 if (it.created_at!!.isNotEmpty()) {
@@ -189,11 +188,11 @@ class GoalDetailsActivity : BaseActivityMvvm<ActivityGoalDetailBinding, GoalDeta
 
 
     /**
-     * Both branches need a connection, including the local-only delete.
+     * Only the server delete needs a connection; the local-only delete does not.
      */
     override fun deleteGoal() {
         //check internet connection
-        if (CommonUtils.isInternetOn(this)) {
+        if (CommonUtils.isInternetOn(this) || CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
             // With no stored access token, the goal is removed from the local database only.
             // Otherwise the server is asked to delete it by id.
             if (CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
