@@ -68,7 +68,7 @@ class SubmitCravingDetailsResponse : BaseModelAnyObject<String, String>() {
             if (response.isSuccessful && response.code() == 200) {
                 val jsonObject = JSONObject(ServerResponseHandler.getResponseBody(response)!!)
 
-                // A "success" value that is neither true nor false sends nothing to the callback.
+                // A "success" value that is neither true nor false is reported as a failure.
                 if (jsonObject.optString(AppConstants.SUCCESS)
                         .equals(AppConstants.TRUE, ignoreCase = true)
                 ) {
@@ -94,6 +94,8 @@ class SubmitCravingDetailsResponse : BaseModelAnyObject<String, String>() {
                             )
                         )
                     }
+                } else {
+                    mNetworkResponseCallback!!.onFailure(AppConstants.SOME_ERROR_OCCURRED)
                 }
             } else if (response.code() == 403) {
                 // A 403 is treated as an app update notice. The message is taken from the nested
@@ -106,10 +108,11 @@ class SubmitCravingDetailsResponse : BaseModelAnyObject<String, String>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // A parsing failure is swallowed here. The callback receives no call, and only the
+            // A parsing failure is reported to the callback as a failure, and the
             // progress dialog is dismissed.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 
