@@ -31,6 +31,7 @@ class DifficultyAdapter(val context: Context, val userList: ArrayList<String>) :
         val indexText = items.findViewById<View>(R.id.number) as TextView
         // Labels come from the position, so row 0 shows 1. The list passed in is never read.
         indexText.text = (position+1).toString()
+        items.setOnClickListener(clickListener)
 
     }
 
