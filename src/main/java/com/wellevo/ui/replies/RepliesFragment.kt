@@ -58,6 +58,7 @@ class RepliesFragment : BaseFragment() {
     private fun init() {
         initializeAdapter()
         // Recyclerview Pagination
+        requireView().findViewById<RecyclerView>(R.id.allCommentRecycle).clearOnScrollListeners()
         requireView().findViewById<RecyclerView>(R.id.allCommentRecycle)
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -104,12 +105,12 @@ class RepliesFragment : BaseFragment() {
 
     private val clickListener = View.OnClickListener {
         when (it?.id) {
-            R.id.el_try_again_bottomsheet -> {
+            R.id.try_again -> {
                 list.clear()
                 pageCount = 1
                 init()
             }
-            R.id.try_again_btn_bottomsheet ->{
+            R.id.try_again_btn ->{
                 list.clear()
                 pageCount = 1
                 init()
@@ -154,6 +155,7 @@ class RepliesFragment : BaseFragment() {
             NetworkResponseCallback<GetUserAllCommentResponse> {
             override fun onUpdateAppVersion(message: String) {
                 DialogUtils.hideProgressDialog()
+                if (!isAdded) return
                 DialogUtils.dialogForceUpdate(
                     activity!!,
                     resources.getString(R.string.oops),
@@ -165,6 +167,7 @@ class RepliesFragment : BaseFragment() {
             override fun onResponse(data: GetUserAllCommentResponse) {
                 getUserAllCommentResponse = data
                 DialogUtils.hideProgressDialog()
+                if (view == null) return
                 if (requireView().findViewById<RecyclerView>(R.id.allCommentRecycle).adapter!! != null) {
                     // Appends to the list the adapter already holds, so notifyDataSetChanged shows
                     // the new rows.
@@ -182,7 +185,7 @@ class RepliesFragment : BaseFragment() {
                         View.GONE
                 }
 
-                // Reopens the gate only after a page has been appended.
+                // Reopens the gate after a page arrives or the request fails.
                 paginationCheck = true
                 DialogUtils.hideProgressDialog()
                 requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
@@ -190,6 +193,9 @@ class RepliesFragment : BaseFragment() {
 
             override fun onFailure(message: String) {
                 DialogUtils.hideProgressDialog()
+                paginationCheck = true
+                view?.findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
+                if (!isAdded) return
                 DialogUtils.showAlertDialog(
                     activity!!,
                     resources.getString(R.string.msg_type),
@@ -199,6 +205,9 @@ class RepliesFragment : BaseFragment() {
 
             override fun onServerError(error: String) {
                 DialogUtils.hideProgressDialog()
+                paginationCheck = true
+                view?.findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
+                if (!isAdded) return
                 DialogUtils.showAlertDialog(
                     activity!!, resources.getString(R.string
                         .msg_type), error
@@ -207,6 +216,7 @@ class RepliesFragment : BaseFragment() {
 
             override fun onSessionExpire(error: String) {
                 DialogUtils.hideProgressDialog()
+                if (!isAdded) return
                 DialogUtils.sessionExpireDialog(activity!!)
             }
         }, pageCount)
@@ -275,6 +285,7 @@ class RepliesFragment : BaseFragment() {
                 NetworkResponseCallback<String> {
                 override fun onUpdateAppVersion(message: String) {
                     DialogUtils.hideProgressDialog()
+                    if (!isAdded) return
                     DialogUtils.dialogForceUpdate(
                         activity!!,
                         resources.getString(R.string.oops),
@@ -284,6 +295,7 @@ class RepliesFragment : BaseFragment() {
 
                 override fun onResponse(data: String) {
                     DialogUtils.hideProgressDialog()
+                    if (!isAdded) return
                     // Removes the row locally instead of reloading. pageCount is left as it is, so
                     // paging continues from where it was.
                     list.remove(repliesBean!!)
@@ -301,6 +313,7 @@ class RepliesFragment : BaseFragment() {
 
                 override fun onFailure(message: String) {
                     DialogUtils.hideProgressDialog()
+                    if (!isAdded) return
                     DialogUtils.showAlertDialog(
                         activity!!,
                         resources.getString(R.string.msg_type),
@@ -310,6 +323,7 @@ class RepliesFragment : BaseFragment() {
 
                 override fun onServerError(error: String) {
                     DialogUtils.hideProgressDialog()
+                    if (!isAdded) return
                     DialogUtils.showAlertDialog(
                         activity!!, resources.getString(R.string
                             .msg_type), error
@@ -318,6 +332,7 @@ class RepliesFragment : BaseFragment() {
 
                 override fun onSessionExpire(error: String) {
                     DialogUtils.hideProgressDialog()
+                    if (!isAdded) return
                     DialogUtils.sessionExpireDialog(activity!!)
                 }
             })
