@@ -48,7 +48,7 @@ class DeleteCommentResponse {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
 
@@ -106,10 +106,14 @@ class DeleteCommentResponse {
             }
         } catch (e: Exception) {
 
-            // A parse failure, such as an empty body or a missing error object, only hides the
-            // progress dialog. No callback fires.
+            // A parse failure, such as an empty body or a missing error object, hides the
+            // progress dialog and is reported through onFailure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
+            } catch (ignored: Exception) {
+            }
         }
 
     }
