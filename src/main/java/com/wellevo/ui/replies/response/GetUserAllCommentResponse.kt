@@ -58,7 +58,7 @@ class GetUserAllCommentResponse() {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
 
@@ -143,10 +143,14 @@ class GetUserAllCommentResponse() {
             }
         } catch (e: Exception) {
 
-            // A parse failure, such as a missing "data" or post detail object, only hides the
-            // progress dialog. No callback fires.
+            // A parse failure, such as a missing "data" or post detail object, hides the
+            // progress dialog and is reported through onFailure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
+            } catch (ignored: Exception) {
+            }
         }
 
     }
