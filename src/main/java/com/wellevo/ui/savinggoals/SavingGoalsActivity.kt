@@ -340,6 +340,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
             no_record_found.visibility = View.GONE
 
             mSavingGoalsViewModel.currentPage = 1
+            mSavingGoalsViewModel.isFirstTime = true
 
             mSavingGoalsViewModel.callSavingGoalsList()
 
@@ -379,7 +380,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
         // Initial view setup and the add-button move run 800 ms after creation rather than
         // immediately.
         Handler().postDelayed(Runnable {
-            no_record_found.visibility = View.VISIBLE
+            no_record_found.visibility = if (list.size > 0) View.GONE else View.VISIBLE
             viewModel.initView()
 
             changePosition()
@@ -408,7 +409,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
         }
         this.list.addAll(savingGoalsResponse.savingGoalsBeanBeanArrayList)
         // each goal still ahead with its reminder on is announced on the day it is reached
-        savingGoalsResponse.savingGoalsBeanBeanArrayList.filter { it.notification == "on" && it.achieved_target != true }
+        savingGoalsResponse.savingGoalsBeanBeanArrayList.filter { it.notification == "on" && it.achieved_target != true && isFutureDate(it.achieved_by) }
             .forEach { setAlarm(it.achieved_by, it.saving_for ?: "", it.id ?: 0) }
         recyclerView.adapter!!.notifyDataSetChanged()
         // Throws NumberFormatException if total is not numeric.
@@ -436,9 +437,18 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
         if (taskHealthList!!.size > 0) {
             AppDatabase.getInstance(this)!!.savingGoalsDao()!!.nukeTableSavingGoal()
         }
-        // The table is emptied on the main thread before this task starts, so the insert always
-        // writes into an empty table.
-        InsertSavingGoalTask().execute(list)
+        // The task empties the table again before inserting a copy of the list, so the insert
+        // always writes into an empty table.
+        InsertSavingGoalTask().execute(ArrayList(list))
+    }
+
+    private fun isFutureDate(date: String?): Boolean {
+        if (date == null) return false
+        return try {
+            SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date)!!.after(Calendar.getInstance().time)
+        } catch (e: ParseException) {
+            false
+        }
     }
 
     private class InsertSavingGoalTask : AsyncTask<ArrayList<SavingGoalsBean>?, Void, Void>() {
@@ -449,6 +459,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
         override fun doInBackground(vararg params: ArrayList<SavingGoalsBean>?): Void? {
             // The nested class holds no activity reference, so the application context is taken
             // from the Facebook SDK instead.
+            AppDatabase.getInstance(FacebookSdk.getApplicationContext())!!.savingGoalsDao()!!.nukeTableSavingGoal()
             AppDatabase.getInstance(FacebookSdk.getApplicationContext())!!.savingGoalsDao()!!.insertAll(params[0]!!)
             return null
         }
@@ -544,7 +555,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
                         && !CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))
                     ) {
 
-                        if (CommonUtils.checkString(savingGoalsResponse!!.nextPageUrl)
+                        if (savingGoalsResponse != null && CommonUtils.checkString(savingGoalsResponse!!.nextPageUrl)
                             && mSavingGoalsViewModel.isLoadingCheck) {
                             // The last item is on screen when visible count plus first visible
                             // position equals the total, e.g. 5 visible from position 15 of 20
