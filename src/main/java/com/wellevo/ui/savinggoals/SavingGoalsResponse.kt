@@ -86,8 +86,8 @@ class SavingGoalsResponse : BaseModel<String, String>() {
                     // new page model.
                     val response = SavingGoalsResponse()
 
-                    // If data is absent, dataJson is null and the next line throws. That exception
-                    // is caught below, and no callback fires.
+                    // If data is absent, dataJson is null and the next line throws; the catch below
+                    // reports a failure.
                     val dataJson = jsonObject.optJSONObject(ServerParsingConstants.DATA)
                     // optString yields "" for absent keys, so every paging field goes through
                     // isStringDataNullOrBlank before being assigned.
@@ -113,8 +113,8 @@ class SavingGoalsResponse : BaseModel<String, String>() {
                     // list already holds.
                     if (dataJson.has(ServerParsingConstants.DATA)) {
                         val jsonArrayData: JSONArray? = dataJson.optJSONArray(ServerParsingConstants.DATA)
-                        // If data is present but is not an array, !! throws. The whole page is
-                        // then dropped without a callback.
+                        // If data is present but is not an array, !! throws and the page is
+                        // reported as a failure.
                         for (i in 0 until jsonArrayData!!.length()) {
                             val jsonObjectMsg: JSONObject? = jsonArrayData.optJSONObject(i)
                             val id: String =
@@ -187,10 +187,10 @@ class SavingGoalsResponse : BaseModel<String, String>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Exceptions are only logged and the dialog hidden; the caller gets neither onResponse
-            // nor an error callback.
+            // Exceptions are logged, the dialog hidden, and the caller gets the generic failure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 }
