@@ -146,6 +146,7 @@ class SavingGoalsViewModel : BaseViewModel<SavingGoalsNavigator>() {
      * @return -> the rounded value
      */
     fun _formatPrice(priceComing: Float): Float? {
+        if (!priceComing.isFinite()) return priceComing
         var priceAsDouble: Double = priceComing.toDouble()
         var strPrice: String = ""
         try {
