@@ -96,10 +96,11 @@ class CreateGoalResponse : BaseModelAnyObject<String, String>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Unparseable or missing bodies land here; no callback is invoked, so the progress
-            // dialog is hidden directly.
+            // Unparseable or missing bodies land here; the progress dialog is hidden directly and
+            // the listener is told the request failed.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 }
