@@ -4,6 +4,8 @@ import com.miverio.ui.base.BaseViewModel
 import com.wellevo.data.local.AppPreference
 import com.wellevo.utils.NetworkResponseCallback
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -130,10 +132,11 @@ class CreateGoalViewModel : BaseViewModel<CreateGoalNavigator>() {
       * gives "0.00001".
       */
      fun _formatPrice(priceComing: Float): Float? {
+        if (!priceComing.isFinite()) return priceComing
         val value: Double = priceComing.toDouble()
         var tempPrice = ""
         try {
-            val formatter = DecimalFormat("0.000000")
+            val formatter = DecimalFormat("0.000000", DecimalFormatSymbols(Locale.US))
             formatter.maximumFractionDigits = 5
             tempPrice = formatter.format(value)
         } catch (e: Exception) {
