@@ -111,10 +111,11 @@ class SavingGoalGuestUserResponse {
                 else -> CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Parse and null failures end here. The caller's callback is not invoked; only the
-            // progress dialog is hidden.
+            // Parse and null failures end here. The progress dialog is hidden and the caller's
+            // failure callback is invoked.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 
@@ -134,8 +135,8 @@ class SavingGoalGuestUserResponse {
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    // The !! throws if the throwable carries no message.
-                    mNetworkResponseCallback!!.onFailure(t.message!!)
+                    // Falls back to the throwable's text if it carries no message.
+                    mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
                 }
             })
     }
