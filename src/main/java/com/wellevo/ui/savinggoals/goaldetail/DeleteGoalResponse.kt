@@ -73,10 +73,11 @@ class DeleteGoalResponse : BaseModel<String, String>() {
                 else -> CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // JSON or null errors stop here without notifying the callback; only the dialog is
-            // hidden.
+            // JSON or null errors stop here; the dialog is hidden and the callback is told of
+            // the failure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 
