@@ -225,6 +225,11 @@ class SignupActivity :  BaseActivityMvvm<ActivitySignupBinding, SignupViewModel>
         handler.post(runnable)
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun setListener() {
         findViewById<ImageView>(R.id.imgBack).setOnClickListener(clickListener)
     }
@@ -242,10 +247,10 @@ class SignupActivity :  BaseActivityMvvm<ActivitySignupBinding, SignupViewModel>
         for (i in AppConstants.MEDIA_PERMISSION.indices) {
             if (!shouldShowRequestPermissionRationale(AppConstants.MEDIA_PERMISSION[i])) {
                 CommonUtils.showInstructionPopup(this@SignupActivity)
-                break
+                return
             }
-            checkRequiredPermission(AppConstants.MEDIA_PERMISSION)
         }
+        checkRequiredPermission(AppConstants.MEDIA_PERMISSION)
     }
 
     private fun back()
@@ -294,7 +299,7 @@ class SignupActivity :  BaseActivityMvvm<ActivitySignupBinding, SignupViewModel>
         userNameNameStr = (findViewById<EditText>(R.id.edtUserName)).text.toString().trim()
         emailStr = (findViewById<EditText>(R.id.edtEmail)).text.toString().trim()
           passwordStr = (findViewById<EditText>(R.id.edtPassword)).text.toString().trim()
-        confirmPasswordStr =  (findViewById<EditText>(R.id.edtConfirmPassword)).text.toString()
+        confirmPasswordStr =  (findViewById<EditText>(R.id.edtConfirmPassword)).text.toString().trim()
         // validate takes a non-null File, so a placeholder is passed when no photo has been
         // chosen.
         if (mFile == null) {
