@@ -180,7 +180,7 @@ class SignupViewModel : BaseViewModel<SignupNavigator>() {
             // For example, "avatar.png" gives the extension "png", which maps to "image/png".
             val fileDiv = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(mFile).toString())
             val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileDiv)
-            val body = RequestBody.create(mimeType!!.toMediaTypeOrNull(), mFile!!)
+            val body = RequestBody.create(mimeType?.toMediaTypeOrNull(), mFile!!)
             // The part name carries the filename so the server receives it as a file upload
             data["image\"; filename=\"" + mFile!!.name + "\""] = body
         }
