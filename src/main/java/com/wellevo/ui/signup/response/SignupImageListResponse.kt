@@ -65,7 +65,7 @@ class SignupImageListResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
@@ -168,6 +168,7 @@ class SignupImageListResponse {
         } catch (e: Exception) {
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 }
