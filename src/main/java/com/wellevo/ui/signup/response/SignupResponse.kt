@@ -68,7 +68,7 @@ class SignupResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
@@ -87,7 +87,7 @@ class SignupResponse {
                         .equals(AppConstants.TRUE, ignoreCase = true)
                 ) {
                     // getJSONObject throws when "data" is absent; the outer catch then hides the
-                    // progress dialog and no callback is made.
+                    // progress dialog and reports the failure to the listener.
                     val dataObj = jsonObject.getJSONObject(ServerParsingConstants.DATA)
 
                     AppPreference.addValue(
@@ -278,10 +278,11 @@ class SignupResponse {
                 )
             }
         } catch (e: Exception) {
-            // Any parsing exception ends here. The progress dialog is hidden, but the listener is
-            // not notified.
+            // Any parsing exception ends here. The progress dialog is hidden, and the listener is
+            // told of the failure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(e.message ?: e.toString())
         }
     }
 }
