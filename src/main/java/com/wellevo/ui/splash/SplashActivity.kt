@@ -64,7 +64,7 @@ class SplashActivity : BaseActivityMvvm<ActivitySplashBinding, SplashViewModel>(
             try {
                 if (AppPreference.getArrayList(this) != null) {
                     val list = AppPreference.getArrayList(this)
-                    if (list!!.equals("")) {
+                    if (list!!.isEmpty()) {
                         GetSystemApi()
                     }
                 } else {
