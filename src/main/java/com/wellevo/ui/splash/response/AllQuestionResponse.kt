@@ -53,7 +53,7 @@ class AllQuestionResponse {
                 if (pJsonObject.optString(AppConstants.SUCCESS).equals(AppConstants.TRUE, ignoreCase = true)) {
                     val mJsonArray = pJsonObject.optJSONArray(ServerParsingConstants.DATA)
                     // A missing data array gives null here, so this throws. The outer catch then
-                    // only hides the dialog, and no callback fires.
+                    // hides the dialog and reports a failure.
                     val length = mJsonArray.length()
                     val allQuestionResponse = AllQuestionResponse()
                     // The table is cleared only when data is non-empty, so an empty list keeps the
@@ -126,10 +126,11 @@ class AllQuestionResponse {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // A parse failure only logs and hides the progress dialog; the callback gets no
-            // result.
+            // A parse failure logs, hides the progress dialog and reports a failure to the
+            // callback.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 
@@ -151,7 +152,7 @@ class AllQuestionResponse {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                mNetworkResponseCallback!!.onFailure(t.message!!)
+                mNetworkResponseCallback!!.onFailure(t.message ?: t.toString())
             }
         })
     }
