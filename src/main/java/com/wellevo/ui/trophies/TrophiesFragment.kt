@@ -137,8 +137,8 @@ class TrophiesFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesViewMo
             }
         } else {
             // The percentage read here is the one stored by getTrophiesResponse. If it was never
-            // stored, the !! throws.
-            if ((AppPreference.getValue(PreferenceKeys.BADGE_PERCENTAGE_COMPLETE))!!.isNotEmpty()) {
+            // stored, the completion text is not shown.
+            if (!(AppPreference.getValue(PreferenceKeys.BADGE_PERCENTAGE_COMPLETE)).isNullOrEmpty()) {
                 requireView().findViewById<TextView>(R.id.tvCompletion).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tvCompletion).text =
                         activity!!.resources.getString(R.string.total_completion) + " " + AppPreference.getValue(
@@ -319,7 +319,7 @@ class TrophiesFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesViewMo
                 db.nukeTableBadgeBean()
             }
             list = trophiesResponse.badgeBeanArrayList
-            InsertTrophiesTask().execute(list)
+            InsertTrophiesTask().execute(ArrayList(list))
         } catch (e: Exception) {
         }
         // The percentage is saved so that init can show it when offline.
