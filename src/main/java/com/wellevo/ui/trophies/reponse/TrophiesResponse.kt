@@ -206,10 +206,14 @@ class TrophiesResponse() : BaseModel<String, String>() {
                 )
             }
         } catch (e: java.lang.Exception) {
-            // Parse failures are swallowed, so the progress dialog is hidden and no callback
-            // fires.
+            // Parse failures hide the progress dialog and are reported as a generic
+            // failure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            try {
+                mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
+            } catch (ignored: Exception) {
+            }
         }
     }
 }
