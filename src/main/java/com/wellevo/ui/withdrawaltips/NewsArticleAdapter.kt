@@ -71,6 +71,10 @@ class NewsArticleAdapter (val itemsCells:ArrayList<ArticlesListBean>) : Recycler
                     .load(itemsCells[position].image_url)
                     .into(itemView.findViewById<ImageView>(R.id.imageView))
             }
+        } else {
+            val imageView = itemView.findViewById<ImageView>(R.id.imageView)
+            Glide.with(context).clear(imageView)
+            imageView.setImageDrawable(null)
         }
 
         // setOntemClickListener must be called before any card is tapped; the !! throws otherwise.
