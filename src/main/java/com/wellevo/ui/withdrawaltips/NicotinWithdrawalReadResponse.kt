@@ -89,6 +89,7 @@ class NicotinWithdrawalReadResponse : BaseModelAnyObject<String, String>() {
         } catch (ex: Exception) {
             ex.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 
