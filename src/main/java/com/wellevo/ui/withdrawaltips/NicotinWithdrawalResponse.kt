@@ -115,7 +115,7 @@ class NicotinWithdrawalResponse : BaseModel<String, String>() {
 
     private fun parseResponse(response: Response<ResponseBody?>) {
         // Any exception here, such as a null body, a missing "data" object, a null converted date
-        // or a non-numeric id, skips every callback and only hides the progress dialog.
+        // or a non-numeric id, hides the progress dialog and reports a generic failure.
         try {
             // Other 2xx codes such as 201 skip this branch and go to the generic error handler at
             // the end.
@@ -249,6 +249,7 @@ class NicotinWithdrawalResponse : BaseModel<String, String>() {
         } catch (e: Exception) {
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 }
