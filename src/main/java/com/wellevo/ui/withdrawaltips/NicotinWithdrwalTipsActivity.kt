@@ -134,7 +134,7 @@ class NicotinWithdrwalTipsActivity : BaseActivityQuitJ<ActivityWithdrawalTipsBin
         }
 
         val insertActivitiesTask = InsertWithdrawalTipsTask()
-        insertActivitiesTask.execute(list)
+        insertActivitiesTask.execute(ArrayList(list))
 
     }
 
@@ -443,7 +443,7 @@ class NicotinWithdrwalTipsActivity : BaseActivityQuitJ<ActivityWithdrawalTipsBin
                         if (!CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
                             // Guests never get this far, so only signed-in users need a response
                             // to have arrived before scrolling.
-                            if (CommonUtils.checkString(nicotinWithdrawalResponse!!.nextPageUrl) && mNicotinWithdrawalViewModel.isLoadingCheck) {
+                            if (nicotinWithdrawalResponse != null && CommonUtils.checkString(nicotinWithdrawalResponse!!.nextPageUrl) && mNicotinWithdrawalViewModel.isLoadingCheck) {
                                 if (visibleItemCount + pastVisibleItemPosition == totalItemCount) {
                                     if (pastVisibleItemPosition >= 0) {
                                         if (mNicotinWithdrawalViewModel.isLoadingCheck) {
