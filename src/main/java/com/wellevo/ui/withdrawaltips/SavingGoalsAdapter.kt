@@ -46,7 +46,7 @@ class SavingGoalsAdapter(val itemsCells: ArrayList<SavingGoalsBean>) : RecyclerV
             // saved_money_percentage is shown as given with "%" appended, so "75" displays as
             // "75%".
             holder.itemView.tvPercentage.text=itemsCells[position].saved_money_percentage+"%"
-            holder.itemView.savingGoals.text=CommonUtils.firstLetterCapital(itemsCells[position].saving_for!!)
+            holder.itemView.savingGoals.text=itemsCells[position].saving_for?.let { CommonUtils.firstLetterCapital(it) } ?: ""
 
             // An empty achieved_by shows the no-date label instead of the date. Both branches set
             // all three views so a recycled row never keeps the previous goal's state.
