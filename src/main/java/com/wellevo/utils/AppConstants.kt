@@ -359,7 +359,7 @@ object AppConstants {
         TAG_LIST = "tag_list"
         TAG_BUNDEL = "tag_bundel"
         UNSELECTE = "unselected"
-        SELECTE = "unselected"
+        SELECTE = "selected"
         COMMENT_BEAN = "comment_bean"
         TOTAL_POST_VALUE = "total_post_value"
         NOTIFICATION_INTENT = "notification intent"
