@@ -17,6 +17,8 @@ internal class CommunityGuidelinesTouchListener(private val messageTV: TextView)
                     view.parent.requestDisallowInterceptTouchEvent(false)
                     return true
                 }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
+                    view.parent.requestDisallowInterceptTouchEvent(false)
             }
         }
         // Returns false so the view's own touch handling still runs.
