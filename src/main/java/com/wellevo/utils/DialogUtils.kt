@@ -104,8 +104,13 @@ object DialogUtils {
 
     fun showProgressDialog(context: Context, loadingText: String) {
         try {
-            // Each call replaces pDialog, so only the newest progress dialog can be reached by
-            // hideProgressDialog. An earlier one still showing is no longer reachable from here.
+            // Each call closes an earlier progress dialog still showing before replacing pDialog,
+            // so only the newest one is on screen and hideProgressDialog reaches it.
+            try {
+                if (pDialog?.isShowing == true) pDialog!!.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             pDialog = CustomProgressDialog.show(context, false, loadingText)
             if (pDialog != null) {
                 if (!pDialog!!.isShowing)
@@ -125,7 +130,7 @@ object DialogUtils {
         try {
             if (pDialog != null) {
                 if (pDialog!!.isShowing)
-                    pDialog!!.hide()
+                    pDialog!!.dismiss()
                 if (pDialog!!.isShowing)
                     pDialog!!.dismiss()
 
@@ -951,7 +956,8 @@ object DialogUtils {
                     podSystem = mcontext.getString(R.string.refilled)
 
                 } else if (selectPod == mcontext.getString(R.string.disposables) || selectPod == mcontext.getString(R.string.Disposables)) {
-                    rbRefilled.isChecked = true
+                    rbRefilled.isChecked = false
+                    rbPrefilled.isChecked = false
                     btnDisposable.setTextColor(ContextCompat.getColor(mcontext, R.color.white))
                     btnDisposable.background = mcontext.resources.getDrawable(R.drawable.ractangle_orange_red_background)
 
@@ -968,7 +974,7 @@ object DialogUtils {
                 // podSystem are preset. The three text buttons keep their layout look until one is
                 // tapped.
                 rbPrefilled.isChecked = true
-                podSystem = mcontext.getString(R.string.refilled)
+                podSystem = mcontext.getString(R.string.prefilled)
 
             }
 
