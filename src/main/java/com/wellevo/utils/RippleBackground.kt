@@ -29,6 +29,7 @@ open class RippleBackground @JvmOverloads constructor(
         color = ContextCompat.getColor(context, R.color.orange_red)
     }
     private val animatorSet = AnimatorSet()
+    private var restartOnAttach = false
 
     init {
         val animators = ArrayList<Animator>()
@@ -63,6 +64,20 @@ open class RippleBackground @JvmOverloads constructor(
     fun pauseRippleAnimation() = animatorSet.pause()
 
     fun resumeRippleAnimation() = animatorSet.resume()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartOnAttach) {
+            restartOnAttach = false
+            startRippleAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        restartOnAttach = animatorSet.isStarted
+        animatorSet.cancel()
+        super.onDetachedFromWindow()
+    }
 
     private fun forEachRipple(action: (View) -> Unit) {
         for (i in 0 until childCount) getChildAt(i).let { if (it is RippleView) action(it) }
