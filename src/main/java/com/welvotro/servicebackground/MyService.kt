@@ -22,12 +22,13 @@ class MyService : Service() {
     var context: Context = this;
     private val sharedPrefFile  = AppConstants.DATE_TIME_PREF
  var diffrenceData:String?=null;
+    private val handler = Handler()
     override fun onBind(intent: Intent?): IBinder? {
         TODO("not implemented")
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val handler = Handler()
+        handler.removeCallbacksAndMessages(null)
 
         // Repeat period is 4 * 1000 = 4000 ms; the first run comes 1000 ms after start.
         val timeInMilliseconds = (1000 * 4).toLong()
@@ -67,6 +68,7 @@ class MyService : Service() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
