@@ -111,8 +111,8 @@ class AccountabilityPostResponse : BaseModel<String,String>() {
 
                             val accountabilityPostBean = AccountabilityPostBean()
 
-                            // A non-numeric id throws here. The catch below only hides the dialog,
-                            // so the callback is never called.
+                            // A non-numeric id throws here. The catch below hides the dialog and
+                            // reports a failure.
                             accountabilityPostBean.id=id.toInt()
                             accountabilityPostBean.user_id = user_id
                             accountabilityPostBean.quit_plan = quit_plan
@@ -153,10 +153,11 @@ class AccountabilityPostResponse : BaseModel<String,String>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // Parse failures here end without calling any callback, and the progress dialog is
-            // hidden directly.
+            // Parse failures here hide the progress dialog directly and are reported as a
+            // failure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 
