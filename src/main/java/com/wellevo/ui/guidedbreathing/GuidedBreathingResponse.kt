@@ -106,8 +106,8 @@ class GuidedBreathingResponse : BaseModel<String, String>() {
                             val createdAt = CommonUtils.isStringDataNullOrBlank(bookObj.optString(ServerParsingConstants.CREATED_AT))
 
                             val breathingExerciseBean = BreathingExerciseBean()
-                            // A non-numeric id throws here, which drops the whole response with no
-                            // callback.
+                            // A non-numeric id throws here, which drops the whole response and
+                            // reports a failure.
                             breathingExerciseBean.id = bookId.toInt()
                             breathingExerciseBean.title = title
                             breathingExerciseBean.media = media
@@ -137,9 +137,10 @@ class GuidedBreathingResponse : BaseModel<String, String>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (exception: Exception) {
-            // Parse failures reach neither callback method; only the progress dialog is closed.
+            // Parse failures close the progress dialog and are reported as a failure.
             exception.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
 
     }
