@@ -155,7 +155,7 @@ class NotificationListResponse : BaseModel<String, String>() {
                     // request on the same instance keeps earlier items ahead of the new ones.
                     val notificationListResponse = NotificationListResponse()
                     // optJSONObject returns null when data is missing or not an object. The next
-                    // dereference then throws, and the catch below runs with no callback.
+                    // dereference then throws, and the catch below reports a failure.
                     val dataJsonObj = jsonResponse.optJSONObject(ServerParsingConstants.DATA)
 
                     notificationListResponse.currentPage = CommonUtils.isStringDataNullOrBlank(dataJsonObj.optString(ServerParsingConstants.CURRENT_PAGE))
@@ -170,7 +170,7 @@ class NotificationListResponse : BaseModel<String, String>() {
 
                     // Without a nested data key, no items are added. If the key holds something
                     // other than an array, optJSONArray returns null, the length call throws, and
-                    // no callback follows.
+                    // a failure is reported.
                     if (dataJsonObj.has(ServerParsingConstants.DATA)) {
                         val postsJsonArray = dataJsonObj.optJSONArray(ServerParsingConstants.DATA)
                         var i = 0
@@ -269,9 +269,10 @@ class NotificationListResponse : BaseModel<String, String>() {
                 CommonUtils.errorResponseHandler("", response, mNetworkResponseCallback!!)
             }
         } catch (e: Exception) {
-            // A parse failure never reaches the callback. Only the progress dialog is hidden.
+            // A parse failure hides the progress dialog and is reported as a failure.
             e.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 }
