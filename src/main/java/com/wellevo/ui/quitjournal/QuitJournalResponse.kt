@@ -200,6 +200,7 @@ class QuitJournalResponse : BaseModel<String?, String?>() {
         } catch (ex: Exception) {
             ex.printStackTrace()
             DialogUtils.hideProgressDialog()
+            mNetworkResponseCallback?.onFailure(AppConstants.SOME_ERROR_OCCURRED)
         }
     }
 }
