@@ -21,7 +21,8 @@ class CommunityForumViewModel : BaseViewModel<CommunityForumNavigator>() {
     var isFirstTime = true
     var currentPage = 1
     /**
-     * Set true by callPostListAPI once a page arrives with at least one post.
+     * Set true by callPostListAPI once a page arrives with at least one post, or when a later
+     * page request fails.
      */
     var isLoadingCheck = false
     fun tryAgain() {
@@ -70,8 +71,8 @@ class CommunityForumViewModel : BaseViewModel<CommunityForumNavigator>() {
                     // shown depending on isFirstTime.
                     navigator!!.hideBottomProgress()
                     navigator!!.hideProgressBar()
-                    // This class only ever sets isLoadingCheck to true, on a non-empty page; a
-                    // null list throws NullPointerException.
+                    // isLoadingCheck is set true on a non-empty page; a null list throws
+                    // NullPointerException.
                     if (data.postListBeanArrayList?.size!! > 0) {
                         isLoadingCheck = true
                     }
@@ -81,6 +82,10 @@ class CommunityForumViewModel : BaseViewModel<CommunityForumNavigator>() {
                 override fun onFailure(message: String) {
                     navigator!!.hideBottomProgress()
                     navigator!!.hideProgressBar()
+                    if (!isFirstTime) {
+                        currentPage--
+                        isLoadingCheck = true
+                    }
                     navigator!!.showNetworkError(message)
                 }
 
@@ -93,6 +98,10 @@ class CommunityForumViewModel : BaseViewModel<CommunityForumNavigator>() {
                 override fun onServerError(error: String) {
                     navigator!!.hideBottomProgress()
                     navigator!!.hideProgressBar()
+                    if (!isFirstTime) {
+                        currentPage--
+                        isLoadingCheck = true
+                    }
                     navigator!!.showNetworkError(error)
                 }
 
