@@ -11,13 +11,13 @@ import com.wellevo.utils.NetworkResponseCallback
 class QuitJournalViewModel : BaseViewModel<QuitJournalNavigator>() {
 
     /**
-     * This class sets it true only when a page comes back non-empty; clearing it is left to
-     * callers.
+     * This class sets it true when a page comes back non-empty or a later page request fails;
+     * clearing it is left to callers.
      */
     @JvmField var isLoadingCheck = false
     /**
      * Sent as the "page" request value and never advanced here, so callers must change it before
-     * fetching the next page.
+     * fetching the next page. A failed later page request steps it back.
      */
     var currentPage = 1
 
@@ -86,12 +86,20 @@ class QuitJournalViewModel : BaseViewModel<QuitJournalNavigator>() {
                 override fun onFailure(message: String) {
                     getNavigator()!!.hideBottomProgress()
                     getNavigator()!!.hideProgressBar()
+                    if (!isFirstTime) {
+                        currentPage--
+                        isLoadingCheck = true
+                    }
                     getNavigator()!!.showNetworkError(message)
                 }
 
                 override fun onServerError(error: String) {
                     getNavigator()!!.hideBottomProgress()
                     getNavigator()!!.hideProgressBar()
+                    if (!isFirstTime) {
+                        currentPage--
+                        isLoadingCheck = true
+                    }
                     getNavigator()!!.showNetworkError(error)
                 }
 
