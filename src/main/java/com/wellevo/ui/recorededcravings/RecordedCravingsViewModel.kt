@@ -18,8 +18,8 @@ class RecordedCravingsViewModel : BaseViewModel<RecordedCravingsNavigator>() {
     var isFirstTime = true
     var currentPage = 1
     /**
-     * Only ever set to true here, when a page comes back with items, and never reset in this
-     * class.
+     * Only ever set to true here, when a page comes back with items or a later page request
+     * fails, and never reset in this class.
      */
     var isLoadingCheck = false
 
@@ -43,7 +43,7 @@ class RecordedCravingsViewModel : BaseViewModel<RecordedCravingsNavigator>() {
         }
         val map = HashMap<String, String>()
         // The page is sent as text, e.g. currentPage 3 becomes "3"; this class never advances
-        // currentPage.
+        // currentPage, and steps it back when a later page request fails.
         map["page"] = currentPage.toString()
         RecordedCravingsResponse().doNetworkRequest(
             map,
@@ -71,12 +71,20 @@ class RecordedCravingsViewModel : BaseViewModel<RecordedCravingsNavigator>() {
                 override fun onFailure(message: String) {
                     getNavigator()!!.hideBottomProgress()
                     getNavigator()!!.hideProgressBar()
+                    if (!isFirstTime) {
+                        currentPage--
+                        isLoadingCheck = true
+                    }
                     getNavigator()!!.showNetworkError(message)
                 }
 
                 override fun onServerError(error: String) {
                     getNavigator()!!.hideBottomProgress()
                     getNavigator()!!.hideProgressBar()
+                    if (!isFirstTime) {
+                        currentPage--
+                        isLoadingCheck = true
+                    }
                     getNavigator()!!.showNetworkError(error)
                 }
 
