@@ -9,12 +9,13 @@ import com.wellevo.utils.NetworkResponseCallback
  */
 class NewsArticleViewModel : BaseViewModel<NewsArticleNavigator?>() {
     /**
-     * Set true only when a returned page has at least one article. Nothing here sets it back to
-     * false.
+     * Set true when a returned page has at least one article or a later page request fails.
+     * Nothing here sets it back to false.
      */
     @JvmField var isLoadingCheck = false
     /**
-     * Pages start at 1. The caller advances this before the next request.
+     * Pages start at 1. The caller advances this before the next request; a failed later page
+     * request steps it back.
      */
     @JvmField var currentPage = 1
     @JvmField var isFirstTime = true
@@ -87,12 +88,20 @@ class NewsArticleViewModel : BaseViewModel<NewsArticleNavigator?>() {
                 override fun onFailure(message: String) {
                     navigator!!.hideBottomProgress()
                     navigator!!.hideProgressBar()
+                    if (!isFirstTime) {
+                        currentPage--
+                        isLoadingCheck = true
+                    }
                     navigator!!.showNetworkError(message)
                 }
 
                 override fun onServerError(error: String) {
                     navigator!!.hideBottomProgress()
                     navigator!!.hideProgressBar()
+                    if (!isFirstTime) {
+                        currentPage--
+                        isLoadingCheck = true
+                    }
                     navigator!!.showNetworkError(error)
                 }
 
