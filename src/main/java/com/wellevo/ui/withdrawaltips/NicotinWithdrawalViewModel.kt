@@ -20,7 +20,8 @@ class NicotinWithdrawalViewModel : BaseViewModel<NicotinWithdrawalNavigator?>() 
 
 
     /**
-     * Sent as the "page" request parameter. This class only reads it and never advances it.
+     * Sent as the "page" request parameter. This class never advances it, and steps it back when
+     * a later page request fails.
      */
     var currentPage = 1
 
@@ -30,7 +31,8 @@ class NicotinWithdrawalViewModel : BaseViewModel<NicotinWithdrawalNavigator?>() 
      */
     var isFirstTime: Boolean = true
     /**
-     * Set to true only when a page returns at least one tip. This class never resets it.
+     * Set to true when a page returns at least one tip or a later page request fails. This class
+     * never resets it.
      */
     var isLoadingCheck = false
 
@@ -83,12 +85,20 @@ class NicotinWithdrawalViewModel : BaseViewModel<NicotinWithdrawalNavigator?>() 
                 override fun onFailure(message: String) {
                     navigator!!.hideBottomProgress()
                     navigator!!.hideProgressBar()
+                    if (!isFirstTime) {
+                        currentPage--
+                        isLoadingCheck = true
+                    }
                     navigator!!.showNetworkError(message)
                 }
 
                 override fun onServerError(error: String) {
                     navigator!!.hideBottomProgress()
                     navigator!!.hideProgressBar()
+                    if (!isFirstTime) {
+                        currentPage--
+                        isLoadingCheck = true
+                    }
                     navigator!!.showNetworkError(error)
                 }
 
@@ -194,7 +204,7 @@ class NicotinWithdrawalViewModel : BaseViewModel<NicotinWithdrawalNavigator?>() 
 
     /**
      * A null file yields an empty map. If no MIME type is registered for the file's extension, the
-     * !! below throws.
+     * part is sent without a content type.
      */
     private fun prepareRequestHashMap(mFile: File?): HashMap<String, RequestBody> {
 
@@ -205,7 +215,7 @@ class NicotinWithdrawalViewModel : BaseViewModel<NicotinWithdrawalNavigator?>() 
                 MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(mFile)?.toString())
             val mimeType =
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
-            val requestFile = RequestBody.create(mimeType!!.toMediaTypeOrNull(), mFile)
+            val requestFile = RequestBody.create(mimeType?.toMediaTypeOrNull(), mFile)
             // The key carries the filename, e.g. photo.jpg gives file"; filename="photo.jpg".
             // Wrapped in name="...", this becomes a file part header.
             map["file\"; filename=\"" + mFile?.getName() + "\""] = requestFile
