@@ -43,8 +43,8 @@ class CommunityPostViewModel : BaseViewModel<CommunityPostNavigator?>() {
                 // Both indicators are hidden because either one may have been shown.
                 navigator!!.hideBottomProgress()
                 navigator!!.hideProgressBar()
-                // Set to true only when the page has posts and never set back to false here, so an
-                // empty page leaves the previous value.
+                // Set to true when the page has posts (or a later page fails) and never set back to
+                // false here, so an empty page leaves the previous value.
                 if (getPostResponse.postListBeanArrayList.size > 0) isLoadingCheck = true
                 navigator!!.getPostsResponse(getPostResponse)
             }
@@ -52,12 +52,20 @@ class CommunityPostViewModel : BaseViewModel<CommunityPostNavigator?>() {
             override fun onFailure(message: String) {
                 navigator!!.hideBottomProgress()
                 navigator!!.hideProgressBar()
+                if (!isFirstTime) {
+                    currentPage--
+                    isLoadingCheck = true
+                }
                 navigator!!.showNetworkError(message)
             }
 
             override fun onServerError(error: String) {
                 navigator!!.hideBottomProgress()
                 navigator!!.hideProgressBar()
+                if (!isFirstTime) {
+                    currentPage--
+                    isLoadingCheck = true
+                }
                 navigator!!.showNetworkError(error)
             }
 
