@@ -31,9 +31,12 @@ class UserBlockAdapter(val context: Context, val items:ArrayList <UserBlockListB
 
     override fun onBindViewHolder(parent: ViewHolderClass, position: Int) {
         parent.userNameTV?.text = items[position].userName
-        // The image is loaded only when checkString accepts the value.
+        // The image is loaded only when checkString accepts the value; otherwise the placeholder
+        // is shown.
         if (CommonUtils.checkString(items[position].userImage))
             CommonUtils.showProfile(context, (items[position].userImage), parent.userIV)
+        else
+            CommonUtils.showProfile(context, null, parent.userIV)
 
         parent.blockTV.setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
