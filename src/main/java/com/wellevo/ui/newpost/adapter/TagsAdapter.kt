@@ -64,7 +64,7 @@ class TagsAdapter(val context: Context, val items: ArrayList<TagListBean>) :
                 DrawableCompat.setTint(wrappedDrawable, Color.parseColor("#E44248"))
 
                 holder.tvTitle.background = wrappedDrawable
-            }else if (items[position].title!! == "Advice"){
+            }else if (items[position].title == "Advice"){
                 DrawableCompat.setTint(wrappedDrawable, Color.parseColor("#4C22D8"))
 
                 holder.tvTitle.background = wrappedDrawable
