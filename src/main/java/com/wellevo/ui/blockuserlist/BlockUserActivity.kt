@@ -361,6 +361,7 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding, BlockUserV
         /**
          * setOnScrollListener Method
          */
+        blockRecycler.clearOnScrollListeners()
         blockRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls can trigger paging.
