@@ -83,7 +83,7 @@ class ArticlesDetailActivity :
                     val browserIntent: Intent = if (articlesListBean!!.url!!.startsWith(resources.getString(R.string.http))) {
                         Intent(Intent.ACTION_VIEW, Uri.parse(articlesListBean!!.url!!))
                     } else {
-                        Intent(Intent.ACTION_VIEW, Uri.parse(articlesListBean!!.url))
+                        Intent(Intent.ACTION_VIEW, Uri.parse("http://" + articlesListBean!!.url))
                     }
                     startActivity(browserIntent)
                 }
