@@ -150,10 +150,10 @@ class CravingDetailsActivity : BaseActivityQuitJ<ActivityCravingDetailsBinding, 
         imgBack.setOnClickListener(clickListener)
     }
 
-    // The internet check comes first, so even the local, logged-out save is refused while offline.
+    // Sending to the server needs a reported network connection; the logged-out save is only local.
     // Every extra read here must be present, or the !! throws.
     override fun addCravings() {
-        if (CommonUtils.isInternetOn(this)) {
+        if (CommonUtils.isInternetOn(this) || CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
 
             val addCravingsItem: HashMap<String, Any> = HashMap()
             // Dates go to the server converted to UTC. The local bean below keeps the local string
