@@ -291,9 +291,9 @@ class CreateGoalActivity : BaseActivityQuitJ<ActivityCreateGoalBinding, CreateGo
 
     override fun addGoal() {
         if (validate()) {
-            // Connectivity is required even when there is no access token and the goal is saved
-            // only to the local database. Offline, nothing is saved on either path.
-            if (CommonUtils.isInternetOn(this)) {
+            // Connectivity is required only when the goal is sent to the server. Without an access
+            // token the goal is saved only to the local database.
+            if (CommonUtils.isInternetOn(this) || CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
                 val hashMap = HashMap<String, Any>()
                 hashMap["saving_for"] = (savingForStr)
                 hashMap["need_save"] = (needSaveStr)
