@@ -30,7 +30,7 @@ public class ActivityRecordedCravingsBindingImpl extends ActivityRecordedCraving
         sViewsWithIds.put(2131296624, 10);
         sViewsWithIds.put(2131297004, 11);
         sViewsWithIds.put(2131297003, 12);
-        sViewsWithIds.put(2131296979, 13);
+        sViewsWithIds.put(R.id.progressBar, 13);
         sViewsWithIds.put(2131296915, 14);
         sViewsWithIds.put(R.id.iv_no_ecords, 15);
         sViewsWithIds.put(2131296905, 16);
