@@ -25,7 +25,7 @@ public class ActivityRecommendationsBindingImpl extends ActivityRecommendationsB
         sViewsWithIds.put(R.id.appbarLayout, 3);
         sViewsWithIds.put(2131296792, 4);
         sViewsWithIds.put(2131297003, 5);
-        sViewsWithIds.put(2131296979, 6);
+        sViewsWithIds.put(R.id.progressBar, 6);
         sViewsWithIds.put(2131296907, 7);
         sViewsWithIds.put(2131296904, 8);
         sViewsWithIds.put(2131297330, 9);
