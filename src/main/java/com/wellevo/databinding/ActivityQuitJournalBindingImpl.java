@@ -26,7 +26,7 @@ public class ActivityQuitJournalBindingImpl extends ActivityQuitJournalBinding i
         sViewsWithIds.put(R.id.appbarLayout, 5);
         sViewsWithIds.put(2131297004, 6);
         sViewsWithIds.put(2131297003, 7);
-        sViewsWithIds.put(2131296979, 8);
+        sViewsWithIds.put(R.id.progressBar, 8);
         sViewsWithIds.put(2131296915, 9);
         sViewsWithIds.put(R.id.iv_no_ecords, 10);
         sViewsWithIds.put(2131296905, 11);
