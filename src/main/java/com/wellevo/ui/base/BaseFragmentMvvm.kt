@@ -102,6 +102,7 @@ abstract class BaseFragmentMvvm<T : ViewDataBinding, V : BaseViewModel<*>> : Fra
 
     fun showProgressDialog(context: Context, loadingText: String) {
         try {
+            hideProgressDialog()
             pDialog = CustomProgressDialog.show(context, false, loadingText)
             if (pDialog != null) {
                 if (!pDialog!!.isShowing) {
