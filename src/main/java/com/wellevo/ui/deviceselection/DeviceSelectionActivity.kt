@@ -59,7 +59,7 @@ class DeviceSelectionActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding,
     override fun init() {
         txtHeader.text = resources.getString(R.string.device_selection)
         imgBack.setOnClickListener(clickListener)
-        // Any exception during setup is swallowed silently.
+        // Any exception during setup shows a try-again alert.
         try {
             // Only a null cached list skips everything. An empty one falls through to a fetch, or
             // to the no-internet alert when offline.
@@ -78,7 +78,8 @@ class DeviceSelectionActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding,
                 }
             }
         } catch (e: Exception) {
-
+            DialogUtils.showAlertDialog(this, resources.getString(R.string.msg_type),
+                resources.getString(R.string.please_try_agian_later))
         }
     }
 
