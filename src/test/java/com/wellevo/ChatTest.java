@@ -41,6 +41,7 @@ public class ChatTest {
   private final List<JSONObject> otherGot = new CopyOnWriteArrayList<>();
   private CommunityMainFragment community;
   private MessageFragment chat;
+  private org.robolectric.android.controller.ActivityController<DrawerActivity> drawer;
 
   @Before
   public void setUp() {
@@ -64,11 +65,11 @@ public class ChatTest {
 
   /** Drawer, bottom navigation's community tab, then the live chat tab, as the user goes. */
   private void openChat(boolean waitConnected) {
-    DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().visible().get();
+    drawer = Robolectric.buildActivity(DrawerActivity.class).setup().visible();
     shadowOf(Looper.getMainLooper()).idle();
-    drawer.findViewById(R.id.communityTab).performClick();
+    drawer.get().findViewById(R.id.communityTab).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    community = (CommunityMainFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.frame);
+    community = (CommunityMainFragment) drawer.get().getSupportFragmentManager().findFragmentById(R.id.frame);
     for (Object f : community.getChildFragmentManager().getFragments())
       if (f instanceof MessageFragment) chat = (MessageFragment) f;
     TextView members = community.requireView().findViewById(R.id.chat_members);
@@ -169,6 +170,28 @@ public class ChatTest {
     assertTrue(mine.is_mine);
     assertEquals("hi anna", last().message);
     assertEquals("bella", last().user_name);
+  }
+
+  @Test
+  public void afterAPauseEachMessageShowsOnce() throws Exception {
+    openChat(true);
+    connectOther();
+    type("hello again");
+    TestServer.waitFor(() -> otherGot("new_msg_recieve") != null);
+    drawer.pause();
+    TestServer.waitFor(() -> !MyApplication.instance.isConnected());
+    drawer.resume(); // reconnects the socket and reloads page 1
+    TestServer.waitFor(() -> MyApplication.instance.isConnected());
+    long registered = System.currentTimeMillis() + 1000;
+    TestServer.waitFor(() -> System.currentTimeMillis() > registered); // the server has the app's register event
+    otherEmits("send_message", "fromUser", otherId, "message", "hi again", "name", "bella");
+    TestServer.waitFor(() -> shows("hi again"));
+    long settled = System.currentTimeMillis() + 1000;
+    TestServer.waitFor(() -> System.currentTimeMillis() > settled); // page 1 and any repeat have arrived
+    List<String> texts = new ArrayList<>();
+    for (MessageListBean m : shown()) texts.add(m.message);
+    assertEquals(List.of("hello again", "hi again"), texts.subList(texts.size() - 2, texts.size()));
+    assertEquals(1, java.util.Collections.frequency(texts, "hello again")); // the history is shared by every test's users
   }
 
   @Test

@@ -144,5 +144,17 @@ public class DaoTest {
     db.quitJournalDao().insert(entry);
     assertTrue(db.quitJournalDao().checkIfAlreadyAvailable("Day one"));
     assertFalse(db.quitJournalDao().checkIfAlreadyAvailable("Day two"));
+    entry.setId(2);
+    entry.setTitle("Day two");
+    db.quitJournalDao().insert(entry);
+    assertTrue(db.quitJournalDao().checkIfAlreadyAvailable("Day two")); // a match past the first row counts
+
+    for (String text : new String[] {"Breathe", "Walk"}) {
+      CustomNotificationListBean reminder = new CustomNotificationListBean();
+      reminder.setNoti_text(text);
+      db.customNotificationDao().insert(reminder);
+    }
+    assertTrue(db.customNotificationDao().checkIfAlreadyAvailable("Walk"));
+    assertFalse(db.customNotificationDao().checkIfAlreadyAvailable("Run"));
   }
 }

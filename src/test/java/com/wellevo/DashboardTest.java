@@ -256,12 +256,17 @@ public class DashboardTest {
   @Test
   public void deletedAccountReturnsToLoginAndCannotLogIn() {
     DrawerActivity drawer = signedIn();
+    com.wellevo.ui.quitjournal.modal.QuitJournalBean entry = new com.wellevo.ui.quitjournal.modal.QuitJournalBean();
+    entry.setId(1);
+    entry.setTitle("Day one");
+    com.wellevo.database.AppDatabase.Companion.getInstance(drawer).quitJournalDao().insert(entry);
     drawer.getViewDataBinding().rlDeleteAccount.performClick();
     clickDialog(R.id.button_ok);
     TestServer.waitFor(() -> shadowOf(drawer).peekNextStartedActivity() != null);
     assertEquals(LoginActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
     assertEquals("Invalid email or password",
         TestServer.api("POST", "login", null, "{\"email\":\"" + email + "\",\"password\":\"secret1\"}").get("message").getAsString());
+    assertTrue(com.wellevo.database.AppDatabase.Companion.getInstance(drawer).quitJournalDao().getAll().isEmpty()); // the next account starts clean
   }
 
   @Test

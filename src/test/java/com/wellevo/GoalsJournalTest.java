@@ -49,6 +49,15 @@ public class GoalsJournalTest {
     return a;
   }
 
+  private static android.net.NetworkInfo online;
+
+  private static void offline(boolean off) {
+    android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
+        RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    if (off) online = cm.getActiveNetworkInfo();
+    shadowOf(cm).setActiveNetworkInfo(off ? null : online);
+  }
+
   private static <T extends Activity> T next(Activity from, Class<T> type) {
     shadowOf(Looper.getMainLooper()).idle();
     Intent i = shadowOf(from).getNextStartedActivity();
@@ -137,7 +146,9 @@ public class GoalsJournalTest {
     AddJournalActivity add = next(journal, AddJournalActivity.class);
     ((EditText) add.findViewById(R.id.etTitle)).setText("Guest day");
     ((EditText) add.findViewById(R.id.etDescription)).setText("Fine");
+    offline(true); // a guest's entry only goes to Room
     add.getViewModel().addJournal();
+    offline(false);
     assertEquals("Guest day", AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).quitJournalDao().getAll().get(0).getTitle());
     ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
     shadowOf(journal).receiveResult(sent, shadowOf(add).getResultCode(), new Intent());
@@ -197,6 +208,18 @@ public class GoalsJournalTest {
 
   @Test
   public void guestGoalIsKeptAdjustedAndDeletedInRoom() {
+    java.util.Locale locale = java.util.Locale.getDefault();
+    java.util.Locale.setDefault(java.util.Locale.GERMANY); // decimal commas
+    offline(true); // a guest's goal needs no network
+    try {
+      keepAdjustAndDeleteAGuestGoal();
+    } finally {
+      offline(false);
+      java.util.Locale.setDefault(locale);
+    }
+  }
+
+  private void keepAdjustAndDeleteAGuestGoal() {
     String quit = java.time.LocalDateTime.now().minusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:m"));
     AppPreference.INSTANCE.addValue(PreferenceKeys.QUIT_DATE_TIME, quit);
     AppPreference.INSTANCE.addValue(PreferenceKeys.SAVE_QUESTIONS_ANSWERS, "{\"questionAnswer\":" + TestServer.ANSWERS

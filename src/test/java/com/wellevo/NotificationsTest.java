@@ -232,6 +232,29 @@ public class NotificationsTest {
     java.util.Calendar at = java.util.Calendar.getInstance();
     at.setTimeInMillis(alarm(8).triggerAtTime);
     assertEquals(10, at.get(java.util.Calendar.HOUR_OF_DAY));
+    screen.findViewById(R.id.vape_daily_switch).performClick();
+    assertTrue(alarmCodes().isEmpty());
+  }
+
+  @Test
+  public void guestReminderAddedAfterADeleteIsEditedAlone() {
+    CustomNotificationsActivity screen = reminders();
+    for (String text : new String[] {"Walk", "Run"}) {
+      fill(screen, text, 0);
+      screen.findViewById(R.id.tvSave).performClick();
+    }
+    clickReminder(screen, R.id.ivDelete); // Walk
+    fill(screen, "Swim", 0);
+    screen.findViewById(R.id.tvSave).performClick();
+    clickReminder(screen, R.id.ivEdit); // Run
+    fill(screen, "Rest");
+    screen.findViewById(R.id.tvSave).performClick();
+    assertEquals("Notification updated successfully", dialogMessage());
+    List<String> texts = new ArrayList<>();
+    for (com.wellevo.ui.custom_notification.model.CustomNotificationListBean row :
+        com.wellevo.database.AppDatabase.Companion.getInstance(app).customNotificationDao().getAll()) texts.add(row.getNoti_text());
+    java.util.Collections.sort(texts);
+    assertEquals(List.of("Rest", "Swim"), texts);
   }
 
   @Test
@@ -286,6 +309,7 @@ public class NotificationsTest {
     clickReminder(screen, R.id.ivDelete);
     assertEquals("Deleted Successfully", dialogMessage());
     assertTrue(com.wellevo.database.AppDatabase.Companion.getInstance(app).customNotificationDao().getAll().isEmpty());
+    assertTrue(alarmCodes().isEmpty());
     assertEquals(android.view.View.GONE, screen.findViewById(R.id.recyclerViewNot).getVisibility());
   }
 

@@ -170,7 +170,8 @@ public class OnboardingTest {
   public void numericAnswersOutOfRuleAreRefusedWithTheirMessage() {
     ModeQuestionsActivity q = choosePod(fromStart(), R.id.disposablesTXT);
     String[][] cases = {{"", q.getString(R.string.enter_date_to_continue)}, {"0", q.getString(R.string.unit_should_be_between)},
-        {"1000", q.getString(R.string.unit_should_be_between)}, {"2.345", q.getString(R.string.please_enter_decimal)}};
+        {"1000", q.getString(R.string.unit_should_be_between)}, {"2.345", q.getString(R.string.please_enter_decimal)},
+        {".", q.getString(R.string.enter_date_to_continue)}};
     for (String[] c : cases) {
       answer(q, c[0]);
       assertEquals(c[0], c[1], String.valueOf(((EditText) q.findViewById(R.id.edtAnswer)).getError()));
