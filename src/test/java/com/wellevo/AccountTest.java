@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 to 6: sign up, log in (email and Facebook), forgot and reset password. */
+/** Sign up, log in (email and Facebook), forgot and reset password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
   private static final String PASSWORD = "Secret#123";

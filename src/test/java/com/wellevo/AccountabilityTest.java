@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26: the accountability post, made step by step, shared and listed. */
+/** The accountability post, made step by step, shared and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountabilityTest {
   private String token;

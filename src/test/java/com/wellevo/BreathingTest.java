@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Guided breathing (job 15): the exercise list, each exercise's steps, the finish screen's timers and the record. */
+/** Guided breathing: the exercise list, each exercise's steps, the finish screen's timers and the record. */
 @RunWith(RobolectricTestRunner.class)
 public class BreathingTest {
   @Before
@@ -170,7 +170,7 @@ public class BreathingTest {
     TestServer.logIn("guest-breathe@example.com", "secret1");
     list();
     TestServer.waitFor(() -> db.guidedBreathingDao().getAll().isEmpty());
-    assertTrue("other jobs' sync stays pending", AppPreference.INSTANCE.getBoolean(PreferenceKeys.SYNC_NEED_RECORDED_CRAVINGS));
+    assertTrue("the other features' sync stays pending", AppPreference.INSTANCE.getBoolean(PreferenceKeys.SYNC_NEED_RECORDED_CRAVINGS));
     assertEquals("1 " + f.getString(R.string.exercises_completed), hubCount());
   }
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the chat tab's history ("messages") and live messages over stubs/backend's socket.io server. */
+/** The chat tab's history ("messages") and live messages over stubs/backend's socket.io server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
   private String myId, otherId, otherToken;

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: record a craving step by step, and the list of recorded cravings. */
+/** Record a craving step by step, and the list of recorded cravings. */
 @RunWith(RobolectricTestRunner.class)
 public class CravingsTest {
   private String token;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 13 and 14: saving goals and the quit journal. */
+/** Saving goals and the quit journal. */
 @RunWith(RobolectricTestRunner.class)
 public class GoalsJournalTest {
   private String token;

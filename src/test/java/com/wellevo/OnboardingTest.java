@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the questionnaire with pod system, quit date and currency, for a guest and for a user. */
+/** The questionnaire with pod system, quit date and currency, for a guest and for a user. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
   private static final LocalDate QUIT = LocalDate.now().minusDays(2);

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 11 and 18: the pro tools hub, subscription status, and recommendations. */
+/** The pro tools hub, subscription status, and recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class ProHubTest {
   private String token;

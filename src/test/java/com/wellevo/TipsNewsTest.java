@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Withdrawal tips with read marks (job 16); news articles, their pages and the article detail (job 17). */
+/** Withdrawal tips with read marks; news articles, their pages and the article detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsNewsTest {
   private AppDatabase db;
