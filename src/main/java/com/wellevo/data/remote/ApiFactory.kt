@@ -86,7 +86,7 @@ object ApiFactory {
                 .baseUrl(BaseUrl.baseURL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-        return retrofitWithHeader as Retrofit
+        return retrofitWithHeader
     }
 
 
@@ -118,7 +118,7 @@ object ApiFactory {
                     .baseUrl(BaseUrl.baseURL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
-            return retrofitWithHeader as Retrofit
+            return retrofitWithHeader
         }
 
 }

@@ -34,7 +34,6 @@ import com.wellevo.utils.AppConstants
 import com.wellevo.utils.ClickListener
 import com.wellevo.utils.CommonUtils
 import com.wellevo.utils.DialogUtils
-import java.io.Serializable
 
 class TrophiesBadgeFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesBadgeViewModel>(),
     TrophiesBadgeNavigator {
@@ -437,7 +436,7 @@ class TrophiesBadgeFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesB
     private fun openAddPostActivity() {
         val intent = Intent(activity!!, NewPostActivity::class.java)
         // The badge travels as a Serializable extra, and the tags travel as a Parcelable list.
-        intent.putExtra(AppConstants.TROPHY_BEAN, badgeBeanaa as Serializable?)
+        intent.putExtra(AppConstants.TROPHY_BEAN, badgeBeanaa)
         intent.putParcelableArrayListExtra(AppConstants.TAG_LIST, tagList)
         startActivity(intent)
         activity?.overridePendingTransition(R.anim.slide_for_in, R.anim.slide_for_out)

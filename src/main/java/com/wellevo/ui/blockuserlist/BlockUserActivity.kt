@@ -21,7 +21,6 @@ import com.wellevo.utils.AppConstants
 import com.wellevo.utils.ClickListener
 import com.wellevo.utils.CommonUtils
 import com.wellevo.utils.DialogUtils
-import com.wellevo.utils.EvenListener
 import kotlinx.android.synthetic.main.activity_user_block.*
 
 class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding, BlockUserViewModel>(),
@@ -159,7 +158,7 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding, BlockUserV
             this,
             resources.getString(R.string.oops),
             error!!,
-            ItemEventListener() as EvenListener
+            ItemEventListener()
         )
     }
 
@@ -229,7 +228,7 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding, BlockUserV
         blockUser?.let { list.remove(it) }
         blockRecycler.adapter!!.notifyDataSetChanged()
         DialogUtils.dialogWithEvent(this, resources.getString(R.string.oops),
-            message, ItemEventListener() as EvenListener
+            message, ItemEventListener()
         )
         if (list.size > 0) {
             txtNoArticalFound.visibility = View.GONE
@@ -352,7 +351,7 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding, BlockUserV
                 // success callback both read it.
                 this@BlockUserActivity.blockUser=blockUser
                 DialogUtils.blockDialog(
-                    this@BlockUserActivity,resources.getString(R.string.are_you_un_block_user)+  " (" + blockUser.userName + ")'s "+resources.getString(R.string.acitivity_again_proceed), true, ItemEventListener() as EvenListener)
+                    this@BlockUserActivity,resources.getString(R.string.are_you_un_block_user)+  " (" + blockUser.userName + ")'s "+resources.getString(R.string.acitivity_again_proceed), true, ItemEventListener())
 
             }
 

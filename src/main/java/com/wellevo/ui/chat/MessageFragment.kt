@@ -35,7 +35,6 @@ import com.wellevo.utils.AppConstants
 import com.wellevo.utils.ClickListener
 import com.wellevo.utils.CommonUtils
 import com.wellevo.utils.DialogUtils
-import com.wellevo.utils.EvenListener
 import com.wellevo.utils.NetworkResponseCallback
 import com.wellevo.utils.ServerParsingConstants
 
@@ -91,7 +90,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
             activity!!,
             resources.getString(R.string.oops),
             error!!,
-            ItemEventListener() as EvenListener
+            ItemEventListener()
         )
     }
 
@@ -482,7 +481,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
             val message =
                 resources.getString(R.string.are_you_block_user) + " " + "(" + messageListBean!!.user_name + ")"
             // The prompt names the user of the last long-pressed item.
-            DialogUtils.blockDialog(activity!!, message, false, ItemEventListener() as EvenListener)
+            DialogUtils.blockDialog(activity!!, message, false, ItemEventListener())
         }
 
         override fun onYes() {
@@ -493,7 +492,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
         override fun onReportUser() {
             super.onReportUser()
             DialogUtils.reportDialog(
-                activity!!, ItemEventListener() as EvenListener)
+                activity!!, ItemEventListener())
         }
     }
 
@@ -528,7 +527,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
                         activity!!,
                         resources.getString(R.string.oops),
                         message,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
                 }
 
@@ -546,7 +545,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
                         activity!!,
                         resources.getString(R.string.oops),
                         data,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
                     // The result dialog is opened before the progress dialog is hidden, so the
                     // screen is never left without a dialog in between.
@@ -602,7 +601,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
                 // The long-pressed message is stored here. Block and report actions read its
                 // from_id, message and id.
                 messageListBean = messageBean
-                DialogUtils.blockAlertDialog(activity!!, ItemEventListener() as EvenListener)
+                DialogUtils.blockAlertDialog(activity!!, ItemEventListener())
             }
         })
     }
@@ -655,7 +654,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
                         activity!!,
                         resources.getString(R.string.oops),
                         message,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
                 }
 
@@ -679,7 +678,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
                         activity!!,
                         resources.getString(R.string.oops),
                         data,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
                     DialogUtils.hideProgressDialog()
                 }

@@ -34,7 +34,6 @@ import com.wellevo.utils.AppConstants
 import com.wellevo.utils.ClickListener
 import com.wellevo.utils.CommonUtils
 import com.wellevo.utils.DialogUtils
-import com.wellevo.utils.EvenListener
 import com.wellevo.utils.NetworkResponseCallback
 import com.wellevo.utils.ServerParsingConstants
 
@@ -348,7 +347,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                     checkClickReportRequest = true
                     DialogUtils.blockAlertDialog(
                         this,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
                 }
             }
@@ -411,7 +410,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                         this@CommunityDetailActivity,
                         this@CommunityDetailActivity.resources.getString(R.string.oops),
                         jsonObjString,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
                 }
 
@@ -582,7 +581,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                         this@CommunityDetailActivity,
                         this@CommunityDetailActivity.resources.getString(R.string.oops),
                         jsonObjString,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
                 }
 
@@ -634,7 +633,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                         commentBean = obj
                         DialogUtils.blockAlertDialog(
                             this@CommunityDetailActivity,
-                            ItemEventListener() as EvenListener
+                            ItemEventListener()
                         )
                     }
                 }
@@ -703,7 +702,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                         this@CommunityDetailActivity,
                         this@CommunityDetailActivity.resources.getString(R.string.oops),
                         jsonObjString,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
                 }
 
@@ -854,7 +853,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                         this@CommunityDetailActivity,
                         this@CommunityDetailActivity.resources.getString(R.string.oops),
                         jsonObjString,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
                 }
 
@@ -863,7 +862,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                         this@CommunityDetailActivity,
                         this@CommunityDetailActivity.resources.getString(R.string.oops),
                         data,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
                     DialogUtils.hideProgressDialog()
                 }
@@ -933,7 +932,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                         this@CommunityDetailActivity,
                         this@CommunityDetailActivity.resources.getString(R.string.oops),
                         jsonObjString,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
                 }
 
@@ -958,7 +957,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                         this@CommunityDetailActivity,
                         this@CommunityDetailActivity.resources.getString(R.string.oops),
                         data,
-                        ItemEventListener() as EvenListener
+                        ItemEventListener()
                     )
 
                     DialogUtils.hideProgressDialog()
@@ -1064,7 +1063,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
                 this@CommunityDetailActivity,
                 message,
                 false,
-                ItemEventListener() as EvenListener
+                ItemEventListener()
             )
         }
 
@@ -1089,7 +1088,7 @@ class CommunityDetailActivity : BaseActivity(), MyApplication.ChatListener {
             super.onReportUser()
             DialogUtils.reportDialog(
                 this@CommunityDetailActivity,
-                ItemEventListener() as EvenListener
+                ItemEventListener()
             )
         }
     }

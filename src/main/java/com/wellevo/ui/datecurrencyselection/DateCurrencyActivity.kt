@@ -231,7 +231,7 @@ class DateCurrencyActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding, Da
                     } else {
                         arg1.setTextColor(ContextCompat.getColor(this@DateCurrencyActivity,
                             R.color.dark_black))
-                        selectCurrency = (arg1 as TextView).text.toString()
+                        selectCurrency = arg1.text.toString()
                     }
                 }
 

@@ -36,7 +36,6 @@ import com.wellevo.utils.AppConstants
 import com.wellevo.utils.ClickListener
 import com.wellevo.utils.CommonUtils
 import com.wellevo.utils.DialogUtils
-import com.wellevo.utils.EvenListener
 import java.io.File
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
@@ -122,7 +121,7 @@ class LoginActivity : BaseActivityMvvm<ActivityLoginBinding, LoginViewModel>(), 
     override fun onUpdateAppVersion(error: String?) {
         DialogUtils.dialogForceUpdate(
                 this, resources.getString(R.string.oops),
-                error!!, ItemEventListener() as EvenListener)
+                error!!, ItemEventListener())
     }
 
     override fun showSessionExpireAlert() {

@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
-import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
@@ -377,7 +376,7 @@ class AlmstThereActivity : BaseActivityQuitJ<ActivityCravingDetailsBinding, Alms
 
                 val share = Intent()
                 share.action = Intent.ACTION_SEND
-                share.putExtra(Intent.EXTRA_STREAM, contentUri as Parcelable?)
+                share.putExtra(Intent.EXTRA_STREAM, contentUri)
                 share.type = "image/jpeg"
                 // The share intent is pinned to one package. If that app is not installed,
                 // startActivityForResult throws and the catch below handles it.

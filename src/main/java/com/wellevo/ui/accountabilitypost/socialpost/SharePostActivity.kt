@@ -1,6 +1,5 @@
 package com.wellevo.ui.accountabilitypost.socialpost
 
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -402,7 +401,7 @@ class SharePostActivity : BaseActivityQuitJ<ActivitySharePostBinding, SharePostV
 
     override fun onUpdateAppVersion(error: String?) {
         DialogUtils.dialogForceUpdate(
-            this@SharePostActivity as Activity,
+            this@SharePostActivity,
             resources.getString(R.string.oops),
             error!!,
             ItemEventListener()

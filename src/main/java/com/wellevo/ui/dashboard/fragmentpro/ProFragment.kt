@@ -336,7 +336,7 @@ class ProFragment : BaseFragmentMvvm<FragmentProBinding, ProViewModel>(), ProNav
     }
 
     fun initializeAdapter() {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity!!) as RecyclerView.LayoutManager?
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity!!)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = ProCategoryAdapter(activity!!, list)
         itemTouchHelper.attachToRecyclerView( requireView().findViewById<RecyclerView>(R.id.recyclerView))
 
