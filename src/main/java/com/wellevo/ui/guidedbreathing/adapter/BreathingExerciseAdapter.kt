@@ -60,8 +60,7 @@ class BreathingExerciseAdapter(
     ): BreathingExerciseAdapter.ViewHolders {
         val v = LayoutInflater.from(context)
             .inflate(R.layout.row_breathing_exercise, parent, false)
-        val vh = ViewHolders(v)
-        return vh
+        return ViewHolders(v)
     }
 
     override fun getItemCount(): Int {
