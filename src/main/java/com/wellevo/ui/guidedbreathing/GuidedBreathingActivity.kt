@@ -427,7 +427,7 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
         if (resultCode == Activity.RESULT_OK) {
             // Only RESULT_OK with request code 102 reloads the screen. It sets a fresh list,
             // resets the page to 1, and calls init() again, which may also re-run the sync.
-            if (requestCode == 102) {
+            if (requestCode == AppConstants.requestCode) {
                 //Refresh default data
                 updatedList = true
                 list = ArrayList<BreathingExerciseBean>()
