@@ -1,6 +1,7 @@
 package com.wellevo.data.remote
 
 import com.wellevo.BaseUrl
+import com.wellevo.BuildConfig
 import com.wellevo.utils.ServerParsingConstants
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -50,7 +51,7 @@ object ApiFactory {
 
     /**
      * Every request sent through the returned Retrofit carries this token plus an app version
-     * header fixed at 17.
+     * header, the version code (17).
      */
     fun getClientWithToken(token: String): Retrofit {
 
@@ -71,7 +72,7 @@ object ApiFactory {
                                         ServerParsingConstants.ACCESS_TOKEN_KEY,
                                         token
                                 )
-                                .addHeader(ServerParsingConstants.APP_VERSION, 17.toString())
+                                .addHeader(ServerParsingConstants.APP_VERSION, BuildConfig.VERSION_CODE.toString())
                                 .build()
                         return chain.proceed(newRequest)
                     }
@@ -103,7 +104,7 @@ object ApiFactory {
                         @Throws(IOException::class)
                         override fun intercept(chain: Interceptor.Chain): Response {
                             val newRequest = chain.request().newBuilder()
-                                    .addHeader(ServerParsingConstants.APP_VERSION, 17.toString())
+                                    .addHeader(ServerParsingConstants.APP_VERSION, BuildConfig.VERSION_CODE.toString())
                                     .build()
                             return chain.proceed(newRequest)
                         }
