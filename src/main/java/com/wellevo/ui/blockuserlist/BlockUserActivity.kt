@@ -216,10 +216,10 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding, BlockUserV
     }
 
     override fun unBlockUserSuccessfully(message: String) {
-        val pubnub: MyApplication? = MyApplication.instance
-        if (pubnub != null) {
+        val myApplication: MyApplication? = MyApplication.instance
+        if (myApplication != null) {
             // Both ids are parsed as Int, so a non-numeric stored id throws NumberFormatException.
-            pubnub.unBlockUser(
+            myApplication.unBlockUser(
                 AppPreference.getValue(PreferenceKeys.USER_ID)!!.toInt(), blockUser!!.to_id!!.toInt()
             )
         }
@@ -334,8 +334,8 @@ class BlockUserActivity : BaseActivityMvvm<ActivityCreateGoalBinding, BlockUserV
         super.onPause()
         // Disconnects the socket on every pause. The application instance must exist here, or this
         // throws.
-        val pubnub: MyApplication = MyApplication.instance!!
-        pubnub.socketDisconnect()
+        val myApplication: MyApplication = MyApplication.instance!!
+        myApplication.socketDisconnect()
     }
 
     /**
