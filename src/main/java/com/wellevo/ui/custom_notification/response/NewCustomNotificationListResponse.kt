@@ -87,48 +87,48 @@ class NewCustomNotificationListResponse : BaseModel<String, String>() {
 
                             // A non-object entry gives null, and assigning it to this non-null
                             // type throws.
-                            val carTypeItemBean: JSONObject = jsonList.optJSONObject(i)
+                            val notificationObj: JSONObject = jsonList.optJSONObject(i)
 
                             // optString turns a missing key into an empty string before the helper
                             // sees it.
                             val id = CommonUtils.isStringDataNullOrBlank(
-                                carTypeItemBean.optString(ServerParsingConstants.ID)
+                                notificationObj.optString(ServerParsingConstants.ID)
                             )
                             val user_id = CommonUtils.isStringDataNullOrBlank(
-                                carTypeItemBean.optString(ServerParsingConstants.USER_ID)
+                                notificationObj.optString(ServerParsingConstants.USER_ID)
                             )
                             val schedule_time = CommonUtils.isStringDataNullOrBlank(
-                                carTypeItemBean.optString(ServerParsingConstants.SCHEDULED_TIME)
+                                notificationObj.optString(ServerParsingConstants.SCHEDULED_TIME)
                             )
                             val noti_text = CommonUtils.isStringDataNullOrBlank(
-                                carTypeItemBean.optString(ServerParsingConstants.NOTIFICATION_TEXT)
+                                notificationObj.optString(ServerParsingConstants.NOTIFICATION_TEXT)
                             )
                             val status = CommonUtils.isStringDataNullOrBlank(
-                                carTypeItemBean.optString(ServerParsingConstants.STATUS)
+                                notificationObj.optString(ServerParsingConstants.STATUS)
                             )
                             val created_at = CommonUtils.isStringDataNullOrBlank(
-                                carTypeItemBean.optString(ServerParsingConstants.CREATED_AT)
+                                notificationObj.optString(ServerParsingConstants.CREATED_AT)
                             )
                             val updated_at = CommonUtils.isStringDataNullOrBlank(
-                                carTypeItemBean.optString(ServerParsingConstants.UPDATED_AT)
+                                notificationObj.optString(ServerParsingConstants.UPDATED_AT)
                             )
                             val schedule_days = CommonUtils.isStringDataNullOrBlank(
-                                carTypeItemBean.optString(ServerParsingConstants.SCHEDULED_DAYS)
+                                notificationObj.optString(ServerParsingConstants.SCHEDULED_DAYS)
                             )
 
-                            val carTypeListBean = CustomNotificationListBean()
+                            val customNotificationListBean = CustomNotificationListBean()
                             // A non-numeric id throws NumberFormatException, so the whole list is
                             // dropped and the callback receives a failure.
-                            carTypeListBean.id = id.toInt()
-                            carTypeListBean.user_id = user_id
-                            carTypeListBean.schedule_time = schedule_time
-                            carTypeListBean.schedule_days = schedule_days
-                            carTypeListBean.noti_text = noti_text
-                            carTypeListBean.status = status
-                            carTypeListBean.created_at = created_at
-                            carTypeListBean.updated_at = updated_at
+                            customNotificationListBean.id = id.toInt()
+                            customNotificationListBean.user_id = user_id
+                            customNotificationListBean.schedule_time = schedule_time
+                            customNotificationListBean.schedule_days = schedule_days
+                            customNotificationListBean.noti_text = noti_text
+                            customNotificationListBean.status = status
+                            customNotificationListBean.created_at = created_at
+                            customNotificationListBean.updated_at = updated_at
                             // Items go into this instance's list, not into data's own list.
-                            customNotificationArrayList.add(carTypeListBean)
+                            customNotificationArrayList.add(customNotificationListBean)
 
                         }
 
