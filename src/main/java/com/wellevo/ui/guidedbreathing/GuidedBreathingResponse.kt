@@ -98,17 +98,17 @@ class GuidedBreathingResponse : BaseModel<String, String>() {
                         // ending in the catch below.
                         val jsonArray = baseResponse.optJSONArray(ServerParsingConstants.DATA)
                         for (i in 0 until jsonArray.length()) {
-                            val bookObj = jsonArray.optJSONObject(i)
-                            val bookId = CommonUtils.isStringDataNullOrBlank(bookObj.optString(ServerParsingConstants.ID))
-                            val title = CommonUtils.isStringDataNullOrBlank(bookObj.optString(ServerParsingConstants.TITLE))
-                            val media = CommonUtils.isStringDataNullOrBlank(bookObj.optString(ServerParsingConstants.MEDIA))
-                            val mediaUrl = CommonUtils.isStringDataNullOrBlank(bookObj.optString(ServerParsingConstants.MEDIA_URL))
-                            val createdAt = CommonUtils.isStringDataNullOrBlank(bookObj.optString(ServerParsingConstants.CREATED_AT))
+                            val exerciseObj = jsonArray.optJSONObject(i)
+                            val exerciseId = CommonUtils.isStringDataNullOrBlank(exerciseObj.optString(ServerParsingConstants.ID))
+                            val title = CommonUtils.isStringDataNullOrBlank(exerciseObj.optString(ServerParsingConstants.TITLE))
+                            val media = CommonUtils.isStringDataNullOrBlank(exerciseObj.optString(ServerParsingConstants.MEDIA))
+                            val mediaUrl = CommonUtils.isStringDataNullOrBlank(exerciseObj.optString(ServerParsingConstants.MEDIA_URL))
+                            val createdAt = CommonUtils.isStringDataNullOrBlank(exerciseObj.optString(ServerParsingConstants.CREATED_AT))
 
                             val breathingExerciseBean = BreathingExerciseBean()
                             // A non-numeric id throws here, which drops the whole response and
                             // reports a failure.
-                            breathingExerciseBean.id = bookId.toInt()
+                            breathingExerciseBean.id = exerciseId.toInt()
                             breathingExerciseBean.title = title
                             breathingExerciseBean.media = media
                             breathingExerciseBean.media_url = mediaUrl
