@@ -206,11 +206,11 @@ class DateCurrencyActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding, Da
     }
 
     private fun setCurrency() {
-        val winnerAdapter =
+        val currencyAdapter =
             ArrayAdapter(this, android.R.layout.simple_spinner_item, systemList[0].list)
-        winnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        currencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<Spinner>(R.id.currencySpinner).prompt = "Select Currency"
-        findViewById<Spinner>(R.id.currencySpinner).adapter = winnerAdapter
+        findViewById<Spinner>(R.id.currencySpinner).adapter = currencyAdapter
         findViewById<Spinner>(R.id.currencySpinner).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
