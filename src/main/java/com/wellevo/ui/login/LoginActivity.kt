@@ -255,19 +255,19 @@ class LoginActivity : BaseActivityMvvm<ActivityLoginBinding, LoginViewModel>(), 
         setCurrentDate()
         val SAVE_QUESTIONS_ANSWERS = AppPreference.getValue(PreferenceKeys.SAVE_QUESTIONS_ANSWERS)!!
         if (SAVE_QUESTIONS_ANSWERS.isNotEmpty()) {
-            val staffDetail = Gson().fromJson<HashMap<String, Any>>(
+            val savedAnswers = Gson().fromJson<HashMap<String, Any>>(
                 SAVE_QUESTIONS_ANSWERS,
                 object : TypeToken<HashMap<String, Any>>() {}.type
             )
-            val saveDate = staffDetail["quit_date_time"].toString()
-            staffDetail.remove("quit_date_time")
-            staffDetail["quit_date_time"] = CommonUtils.localToUTC("yyyy-MM-dd HH:m", saveDate)
-            AppPreference.addValue(PreferenceKeys.CURRENCY, staffDetail["currency"].toString())
+            val saveDate = savedAnswers["quit_date_time"].toString()
+            savedAnswers.remove("quit_date_time")
+            savedAnswers["quit_date_time"] = CommonUtils.localToUTC("yyyy-MM-dd HH:m", saveDate)
+            AppPreference.addValue(PreferenceKeys.CURRENCY, savedAnswers["currency"].toString())
             AppPreference.addValue(
                 PreferenceKeys.SYSTEM_ID,
-                staffDetail["system_id"].toString()
+                savedAnswers["system_id"].toString()
             )
-            AppPreference.addValue(PreferenceKeys.POD_TYPE, staffDetail["pod_type"].toString())
+            AppPreference.addValue(PreferenceKeys.POD_TYPE, savedAnswers["pod_type"].toString())
             AppPreference.addValue(PreferenceKeys.QUIT_DATE_TIME, saveDate)
         }
         loginSucessfull()
@@ -310,28 +310,28 @@ class LoginActivity : BaseActivityMvvm<ActivityLoginBinding, LoginViewModel>(), 
             val SAVE_QUESTIONS_ANSWERS =
                 AppPreference.getValue(PreferenceKeys.SAVE_QUESTIONS_ANSWERS)!!
             if (SAVE_QUESTIONS_ANSWERS.isNotEmpty()) {
-                val staffDetail = Gson().fromJson<HashMap<String, Any>>(
+                val savedAnswers = Gson().fromJson<HashMap<String, Any>>(
                     SAVE_QUESTIONS_ANSWERS,
                     object : TypeToken<HashMap<String, Any>>() {}.type
                 )
-                val saveDate = staffDetail["quit_date_time"].toString()
-                staffDetail.remove("quit_date_time")
-                staffDetail["quit_date_time"] = CommonUtils.localToUTC("yyyy-MM-dd HH:m", saveDate)
+                val saveDate = savedAnswers["quit_date_time"].toString()
+                savedAnswers.remove("quit_date_time")
+                savedAnswers["quit_date_time"] = CommonUtils.localToUTC("yyyy-MM-dd HH:m", saveDate)
                 if (CommonUtils.isInternetOn(applicationContext)) {
                     AppPreference.addValue(
                         PreferenceKeys.CURRENCY,
-                        staffDetail["currency"].toString()
+                        savedAnswers["currency"].toString()
                     )
                     AppPreference.addValue(
                         PreferenceKeys.SYSTEM_ID,
-                        staffDetail["system_id"].toString()
+                        savedAnswers["system_id"].toString()
                     )
                     AppPreference.addValue(
                         PreferenceKeys.POD_TYPE,
-                        staffDetail["pod_type"].toString()
+                        savedAnswers["pod_type"].toString()
                     )
                     AppPreference.addValue(PreferenceKeys.QUIT_DATE_TIME, saveDate)
-                    mCustomViewModel.callToPostModeQuestionAPI(staffDetail)
+                    mCustomViewModel.callToPostModeQuestionAPI(savedAnswers)
                 } else {
                     DialogUtils.showAlertDialog(
                         this, resources.getString(R.string.error_type),
