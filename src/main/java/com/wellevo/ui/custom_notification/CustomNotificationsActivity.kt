@@ -1299,10 +1299,10 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
 
                     // Local path, used when there is no access token. The notification is stored
                     // only in the Room table, and its alarms are scheduled on the device.
-                    val futureProduct = CustomNotificationListBean()
+                    val notificationBean = CustomNotificationListBean()
 
-                    futureProduct.noti_text = description
-                    futureProduct.schedule_days = selected_days
+                    notificationBean.noti_text = description
+                    notificationBean.schedule_days = selected_days
 
                     try {
                         list = AppDatabase.getInstance(applicationContext)!!.customNotificationDao()!!.getAll() as ArrayList<CustomNotificationListBean>
@@ -1311,12 +1311,12 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                         // callUpdateCustomNotificationAPI later passes this value to the DAO
                         // update to address the row.
                         if (list.size > 0) {
-                            futureProduct.position = list.fold(0) { next, bean -> maxOf(next, (bean.position ?: 0) + 1) }
+                            notificationBean.position = list.fold(0) { next, bean -> maxOf(next, (bean.position ?: 0) + 1) }
                         } else {
-                            futureProduct.position = 0
+                            notificationBean.position = 0
                         }
                     } catch (e: Exception) {
-                        futureProduct.position = 0
+                        notificationBean.position = 0
                     }
 
                     // Today's date is prefixed so the "yyyy-MM-dd hh:mm a" input pattern gets a
@@ -1325,7 +1325,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                     val sdf: CharSequence = DateFormat.format("yyyy-MM-dd", cdate.getTime())
                     var date_time_str: String = "" + sdf + " " + seperateTime
 
-                    futureProduct.schedule_time = CommonUtils.localToUTCTimeOnly("yyyy-MM-dd hh:mm a","HH:mm:ss",date_time_str )
+                    notificationBean.schedule_time = CommonUtils.localToUTCTimeOnly("yyyy-MM-dd hh:mm a","HH:mm:ss",date_time_str )
 
                     // If the DAO reports description as already present, nothing is stored or
                     // scheduled, and a dialog asks for a different title.
@@ -1335,7 +1335,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                         description
                     )
                     if (!isAlreadyAvailable) {
-                        AppDatabase.getInstance(this)!!.customNotificationDao()!!.insert(futureProduct)
+                        AppDatabase.getInstance(this)!!.customNotificationDao()!!.insert(notificationBean)
                         updatedList = true
                         // The day chips are cleared before the dialog so they do not carry into
                         // the next entry. selected_days still holds the saved days for the
@@ -1650,13 +1650,13 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                 } else {
                     // Local path, used when there is no access token. The Room row is rewritten
                     // and the alarms are scheduled on the device.
-                    val futureProduct = CustomNotificationListBean()
-                    futureProduct.noti_text = description
-                    futureProduct.schedule_days = selected_days
+                    val notificationBean = CustomNotificationListBean()
+                    notificationBean.noti_text = description
+                    notificationBean.schedule_days = selected_days
                     val cdate = Date()
                     val sdf: CharSequence = DateFormat.format("yyyy-MM-dd", cdate.getTime())
                     var date_time_str: String = "" + sdf + " " + seperateTime
-                    futureProduct.schedule_time = CommonUtils.localToUTCTimeOnly("yyyy-MM-dd hh:mm a","HH:mm:ss",date_time_str )
+                    notificationBean.schedule_time = CommonUtils.localToUTCTimeOnly("yyyy-MM-dd hh:mm a","HH:mm:ss",date_time_str )
 
                     val isAlreadyAvailable = AppDatabase.getInstance(
                         this
@@ -1672,7 +1672,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                         // at selectPosition, not by its index in list.
                         AppDatabase.getInstance(this)!!.customNotificationDao()!!.update(
                             description, selected_days,
-                            futureProduct.schedule_time!!, list.get(selectPosition!!).position!!
+                            notificationBean.schedule_time!!, list.get(selectPosition!!).position!!
                         )
                         updatedList = true
                         for (daysBean in daysArray){
