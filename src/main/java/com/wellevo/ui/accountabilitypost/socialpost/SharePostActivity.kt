@@ -328,8 +328,8 @@ class SharePostActivity : BaseActivityQuitJ<ActivitySharePostBinding, SharePostV
                     postData.shareOn = "Facebook"
                 }
                 postData.created_at = (CommonUtils.getCurrentDate())
-                val quitJDBOBJ = AppDatabase.getInstance(this@SharePostActivity)!!
-                val accountabilityPostDao = quitJDBOBJ.accountabilityPostDao()!!
+                val appDatabase = AppDatabase.getInstance(this@SharePostActivity)!!
+                val accountabilityPostDao = appDatabase.accountabilityPostDao()!!
                 // After the insert, the dialog's success event finishes this screen with
                 // RESULT_OK.
                 accountabilityPostDao.insert(postData)
