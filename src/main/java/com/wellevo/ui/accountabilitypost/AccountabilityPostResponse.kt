@@ -47,13 +47,13 @@ class AccountabilityPostResponse : BaseModel<String,String>() {
     override fun doNetworkRequest(requestParam: HashMap<String, String>, appPreference: AppPreference, networkResponseCallback: NetworkResponseCallback<Any>) {
         this.mNetworkResponseCallback = networkResponseCallback
         // The access token must already be stored, or this throws before any request is sent.
-        val iurlInterfaceSignUp = ApiFactory.getClientWithToken(
+        val apiInterface = ApiFactory.getClientWithToken(
             AppPreference.getValue(
                 PreferenceKeys.ACCESS_TOKEN)!!
         ).create(
             ApiInterface::class.java)
         // A missing "page" entry is sent as the text "null".
-        val call = iurlInterfaceSignUp.getAccountabilityPostList(requestParam.get("page").toString())
+        val call = apiInterface.getAccountabilityPostList(requestParam.get("page").toString())
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 Logger.v("onResponse", "Response Code :" + response.code())
