@@ -45,7 +45,7 @@ class TrophiesBadgeFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesB
 
     private var badgeBeanArrayList = ArrayList<BadgeBean>()
     private var category_id: String? = null
-    private var badgeBeanaa: BadgeBean? = null
+    private var selectedBadgeBean: BadgeBean? = null
     private var list = ArrayList<BadgeBean>()
 
     private var tagList = ArrayList<TagListBean>()
@@ -126,7 +126,7 @@ class TrophiesBadgeFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesB
             override fun onItemClicked(badgeBean: BadgeBean) {
                 // The clicked badge is kept so the share callbacks and openAddPostActivity can use
                 // it. Those run only from the dialog opened here.
-                badgeBeanaa = badgeBean
+                selectedBadgeBean = badgeBean
                 // This fragment must be hosted by DrawerActivity, or this cast throws. The
                 // activity-wide permission flag is checked first, and the storage check runs only
                 // after it passes.
@@ -370,7 +370,7 @@ class TrophiesBadgeFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesB
                 if (CommonUtils.isFacebookAppInstalled()) {
                     // The third argument is true on the Facebook path and false on the Twitter
                     // path.
-                    MyDownloader(activity!!, badgeBeanaa!!.imageUrl!!, true)
+                    MyDownloader(activity!!, selectedBadgeBean!!.imageUrl!!, true)
                 } else {
                     DialogUtils.showFacebookDialog(
                         activity!!,
@@ -392,7 +392,7 @@ class TrophiesBadgeFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesB
             super.onShareTwitter()
             if (CommonUtils.isInternetOn(activity)) {
                 if (CommonUtils.isTwitterAppInstalled()) {
-                    MyDownloader(activity!!, badgeBeanaa!!.imageUrl!!, false)
+                    MyDownloader(activity!!, selectedBadgeBean!!.imageUrl!!, false)
                 } else {
                     DialogUtils.showFacebookDialog(
                         activity!!,
@@ -436,7 +436,7 @@ class TrophiesBadgeFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesB
     private fun openAddPostActivity() {
         val intent = Intent(activity!!, NewPostActivity::class.java)
         // The badge travels as a Serializable extra, and the tags travel as a Parcelable list.
-        intent.putExtra(AppConstants.TROPHY_BEAN, badgeBeanaa)
+        intent.putExtra(AppConstants.TROPHY_BEAN, selectedBadgeBean)
         intent.putParcelableArrayListExtra(AppConstants.TAG_LIST, tagList)
         startActivity(intent)
         activity?.overridePendingTransition(R.anim.slide_for_in, R.anim.slide_for_out)
