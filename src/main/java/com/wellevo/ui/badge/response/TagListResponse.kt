@@ -63,7 +63,7 @@ class TagListResponse : BaseModel<String, String>() {
                 ) {
                     // A fresh instance carries the result to the caller. It shares this instance's
                     // list rather than a copy.
-                    val loginResponse1 = TagListResponse()
+                    val tagListResponse = TagListResponse()
                     if (jsonObject.has(ServerParsingConstants.DATA)) {
                         val dataArray = jsonObject.optJSONArray(ServerParsingConstants.DATA)
                         val length = dataArray.length()
@@ -82,16 +82,16 @@ class TagListResponse : BaseModel<String, String>() {
                                 )
                             )
 
-                            val tagListResponse = TagListBean()
-                            tagListResponse.id = id
-                            tagListResponse.title = title
+                            val tagListBean = TagListBean()
+                            tagListBean.id = id
+                            tagListBean.title = title
                             // Every tag starts unselected.
-                            tagListResponse.selected = false
-                            tagBeanArrayList.add(tagListResponse)
+                            tagListBean.selected = false
+                            tagBeanArrayList.add(tagListBean)
                         }
                     }
-                    loginResponse1.tagBeanArrayList = tagBeanArrayList
-                    mNetworkResponseCallback!!.onResponse(loginResponse1)
+                    tagListResponse.tagBeanArrayList = tagBeanArrayList
+                    mNetworkResponseCallback!!.onResponse(tagListResponse)
                 } else if (jsonObject.optString(AppConstants.SUCCESS)
                         .equals(AppConstants.FALSE, ignoreCase = true)
                 ) {
