@@ -736,9 +736,9 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding, DrawerViewModel>(
         val syncNeedCustomNotification =
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_CUSTOM_NOTIFICATION)
 
-        val list1: List<CustomNotificationListBean> =
+        val customNotificationList: List<CustomNotificationListBean> =
             AppDatabase.getInstance(this)!!.customNotificationDao()!!.getAll() as ArrayList<CustomNotificationListBean>
-        if (list1.size > 0 && syncNeedCustomNotification) {
+        if (customNotificationList.size > 0 && syncNeedCustomNotification) {
             customNotificationSyncNeedLogout = true
         }
 
@@ -756,25 +756,25 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding, DrawerViewModel>(
             quitJournalSyncNeedLogout = true
         }
 
-        val list3: List<WithdrawalBean> =
+        val withdrawalList: List<WithdrawalBean> =
             AppDatabase.getInstance(this)!!.withdrawalTipsDao()!!.getAll() as ArrayList<WithdrawalBean>
         val syncNeedWithdrawal =
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_NICOTINE_WITHDRAWAL)
-        if (list3.size > 0 && syncNeedWithdrawal) {
+        if (withdrawalList.size > 0 && syncNeedWithdrawal) {
             withdrawalTipsSyncNeedLogout = true
         }
 
-        val list4: List<BreathingExerciseBean> =
+        val breathingExerciseList: List<BreathingExerciseBean> =
             AppDatabase.getInstance(this)!!.guidedBreathingDao()!!.getAll() as ArrayList<BreathingExerciseBean>
         val syncNeedGuidedBreathing =
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_GUIDED_BREATHING)
-        val guidedBreathingSyncNeedLogout = list4.size > 0 && syncNeedGuidedBreathing
+        val guidedBreathingSyncNeedLogout = breathingExerciseList.size > 0 && syncNeedGuidedBreathing
 
-        val list5: List<RecordedCravingsBean> =
+        val recordedCravingsList: List<RecordedCravingsBean> =
             AppDatabase.getInstance(this)!!.recordedCravingsDao()!!.getAll() as ArrayList<RecordedCravingsBean>
         val syncRecordedCravings =
             AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_RECORDED_CRAVINGS)
-        if (list5.size > 0 && syncRecordedCravings) {
+        if (recordedCravingsList.size > 0 && syncRecordedCravings) {
             recordedCravingsSyncNeedLogout = true
         }
 
