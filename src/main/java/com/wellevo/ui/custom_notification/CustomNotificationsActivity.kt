@@ -1362,26 +1362,26 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                         // seperateTime is the tvDate text in "hh:mm a" form. "07:30 PM" splits on
                         // ":" into "07" and "30 PM", and "30 PM" then splits on a space into "30"
                         // and "PM". Text with no colon, or with no space after the minutes, makes
-                        // testP[1] or testN[1] throw.
+                        // timeParts[1] or minuteParts[1] throw.
                         var str = this.seperateTime
-                        var test = Pattern.compile(":")
-                        var testP = test.split(str)
-                        var checkString = "checkString" +(testP[0].toString())
+                        var colonPattern = Pattern.compile(":")
+                        var timeParts = colonPattern.split(str)
+                        var checkString = "checkString" +(timeParts[0].toString())
                         println(checkString)
 
 
-                        var strM = testP[1].toString()
-                        var testM = Pattern.compile(" ")
-                        var testN = testM.split(strM)
-                        var checkString1 = "checkString" +(testN[0].toString())
+                        var strM = timeParts[1].toString()
+                        var spacePattern = Pattern.compile(" ")
+                        var minuteParts = spacePattern.split(strM)
+                        var checkString1 = "checkString" +(minuteParts[0].toString())
                         println(checkString1)
-                        var checkAmPm1 = "checkString" +(testN[1].toString())
+                        var checkAmPm1 = "checkString" +(minuteParts[1].toString())
                         println(checkAmPm1)
 
 
 
 
-                        val someTypedValues = selected_days.split(",")
+                        val dayNames = selected_days.split(",")
                         var weekDay: Int? = null
                         var hour: Int? = null
                         var minute: Int? = null
@@ -1391,17 +1391,17 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                         // Anything else is skipped, including the single empty entry that an empty
                         // selected_days splits into. Each matching day gets its own request code:
                         // Monday 2 through Saturday 7, and Sunday 1.
-                        for (something in someTypedValues) {
-                            println(something)
-                            if (something == "Monday")
+                        for (dayName in dayNames) {
+                            println(dayName)
+                            if (dayName == "Monday")
                             {var days = 2
                                 // Only "AM"/"am" and "PM"/"pm" set flags. Any other marker leaves
                                 // flags null, and the flags!! below throws. flags keeps its value
                                 // across loop passes, because every day reads the same text.
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
@@ -1409,8 +1409,8 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 // hour is the 12-hour figure taken from the text, for example 7
                                 // for "07:30 PM". It goes into HOUR (12 as 0), which AM_PM
                                 // from flags then places in the day.
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1425,18 +1425,18 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Tuesday")
+                            if (dayName == "Tuesday")
                             {var days = 3
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 weekDay =  3
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1449,18 +1449,18 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Wednesday")
+                            if (dayName == "Wednesday")
                             {var days = 4
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 weekDay =  4
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1473,18 +1473,18 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Thursday")
+                            if (dayName == "Thursday")
                             {var days = 5
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 weekDay =  5
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1497,18 +1497,18 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Friday")
+                            if (dayName == "Friday")
                             {var days = 6
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 weekDay =  6
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1521,18 +1521,18 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Saturday")
+                            if (dayName == "Saturday")
                             {var days = 7
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 weekDay =  7
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1545,12 +1545,12 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Sunday")
+                            if (dayName == "Sunday")
                             {var days = 1
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
@@ -1558,8 +1558,8 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 // For Monday to Saturday both run from 2 to 7 and equal the
                                 // Calendar constants.
                                 weekDay =  Calendar.SUNDAY
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1702,43 +1702,43 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                         // calladdCustomNotificationAPI. The same rules on text shape and AM/PM
                         // marker apply.
                         var str = this.seperateTime
-                        var test = Pattern.compile(":")
-                        var testP = test.split(str)
-                        var checkString = "checkString" +(testP[0].toString())
+                        var colonPattern = Pattern.compile(":")
+                        var timeParts = colonPattern.split(str)
+                        var checkString = "checkString" +(timeParts[0].toString())
                         println(checkString)
 
 
-                        var strM = testP[1].toString()
-                        var testM = Pattern.compile(" ")
-                        var testN = testM.split(strM)
-                        var checkString1 = "checkString" +(testN[0].toString())
+                        var strM = timeParts[1].toString()
+                        var spacePattern = Pattern.compile(" ")
+                        var minuteParts = spacePattern.split(strM)
+                        var checkString1 = "checkString" +(minuteParts[0].toString())
                         println(checkString1)
-                        var checkAmPm1 = "checkString" +(testN[1].toString())
+                        var checkAmPm1 = "checkString" +(minuteParts[1].toString())
                         println(checkAmPm1)
 
 
 
 
-                        val someTypedValues = this.selected_days.split(",")
+                        val dayNames = this.selected_days.split(",")
                         var weekDay: Int? = null
                         var hour: Int? = null
                         var minute: Int? = null
                         var flags: Int? = null
 
-                        for (something in someTypedValues) {
-                            println(something)
-                            if (something == "Monday")
+                        for (dayName in dayNames) {
+                            println(dayName)
+                            if (dayName == "Monday")
                             {var days = 2
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 weekDay =  2
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1751,18 +1751,18 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Tuesday")
+                            if (dayName == "Tuesday")
                             {var days = 3
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 weekDay =  3
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1775,18 +1775,18 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Wednesday")
+                            if (dayName == "Wednesday")
                             {var days = 4
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 weekDay =  4
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1799,18 +1799,18 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Thursday")
+                            if (dayName == "Thursday")
                             {var days = 5
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 weekDay =  5
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1823,18 +1823,18 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Friday")
+                            if (dayName == "Friday")
                             {var days = 6
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 weekDay =  6
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1847,18 +1847,18 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Saturday")
+                            if (dayName == "Saturday")
                             {var days = 7
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 weekDay =  7
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
@@ -1871,20 +1871,20 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 println(t)
                                 startAlarm(c, title, days)
                             }
-                            if (something == "Sunday")
+                            if (dayName == "Sunday")
                             {var days = 1
-                                if (testN!![1].toString().equals("AM") || testN!![1].toString().equals("am")){
+                                if (minuteParts!![1].toString().equals("AM") || minuteParts!![1].toString().equals("am")){
                                     flags = Calendar.AM
                                 }
-                                else if (testN!![1].toString().equals("PM") || testN!![1].toString().equals("pm")){
+                                else if (minuteParts!![1].toString().equals("PM") || minuteParts!![1].toString().equals("pm")){
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
                                 // Calendar.SUNDAY is 1, the same as the request code passed for
                                 // Sunday.
                                 weekDay =  Calendar.SUNDAY
-                                hour = Integer.parseInt(testP[0]!!)
-                                minute =  Integer.parseInt(testN[0]!!)
+                                hour = Integer.parseInt(timeParts[0]!!)
+                                minute =  Integer.parseInt(minuteParts[0]!!)
                                 c[Calendar.DAY_OF_WEEK] = weekDay;
                                 c[Calendar.HOUR] = hour % 12
                                 c[Calendar.MINUTE] = minute
