@@ -19,9 +19,6 @@ interface GuidedBreathingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(breathingExerciseBean: BreathingExerciseBean)
 
-    /**
-     * This clears TABLE_BREATHING_EXE, not the withdrawal tips table.
-     */
     @Query("DELETE FROM TABLE_BREATHING_EXE")
-    fun nukeTableWithdrawalBean()
+    fun nukeTableBreathingExerciseBean()
 }

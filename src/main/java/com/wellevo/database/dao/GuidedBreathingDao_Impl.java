@@ -22,7 +22,7 @@ public final class GuidedBreathingDao_Impl implements GuidedBreathingDao {
 
   private final EntityInsertionAdapter __insertionAdapterOfBreathingExerciseBean;
 
-  private final SharedSQLiteStatement __preparedStmtOfNukeTableWithdrawalBean;
+  private final SharedSQLiteStatement __preparedStmtOfNukeTableBreathingExerciseBean;
 
   public GuidedBreathingDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -61,7 +61,7 @@ public final class GuidedBreathingDao_Impl implements GuidedBreathingDao {
         }
       }
     };
-    this.__preparedStmtOfNukeTableWithdrawalBean = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfNukeTableBreathingExerciseBean = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM BreathingExerciseBean";
@@ -82,15 +82,15 @@ public final class GuidedBreathingDao_Impl implements GuidedBreathingDao {
   }
 
   @Override
-  public void nukeTableWithdrawalBean() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTableWithdrawalBean.acquire();
+  public void nukeTableBreathingExerciseBean() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTableBreathingExerciseBean.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfNukeTableWithdrawalBean.release(_stmt);
+      __preparedStmtOfNukeTableBreathingExerciseBean.release(_stmt);
     }
   }
 

@@ -376,7 +376,7 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding, DrawerViewModel>(
             AppDatabase.getInstance(this)!!.currencyDao()!!.nukeTableCurrencyBean()
             AppDatabase.getInstance(this)!!.customNotificationDao()!!
                 .nukeTableCustomNotification()
-            AppDatabase.getInstance(this)!!.guidedBreathingDao()!!.nukeTableWithdrawalBean()
+            AppDatabase.getInstance(this)!!.guidedBreathingDao()!!.nukeTableBreathingExerciseBean()
             AppDatabase.getInstance(this)!!.healthDao()!!.nukeTableUserHealth()
             AppDatabase.getInstance(this)!!.previousStreaksDao()!!.nukeTablePreviousStreakstBean()
             AppDatabase.getInstance(this)!!.proCategoryDao()!!.nukeTableProcategory()

@@ -164,7 +164,7 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
         if (cravingzons.size > 0) {
 
             val  cravingsDao = AppDatabase.getInstance(this)!!.guidedBreathingDao()!!
-            cravingsDao.nukeTableWithdrawalBean()
+            cravingsDao.nukeTableBreathingExerciseBean()
 
         }
 
