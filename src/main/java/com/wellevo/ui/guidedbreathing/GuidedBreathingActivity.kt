@@ -158,13 +158,13 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
     private fun synSuccessClearDatabase() {
         AppPreference.addBoolean(PreferenceKeys.SYNC_NEED_GUIDED_BREATHING, false)
 
-        val  appDatabase = AppDatabase.getInstance(this)!!.guidedBreathingDao()!!
-        val  cravingzons = appDatabase.getAll() as ArrayList<BreathingExerciseBean>
+        val  guidedBreathingDao = AppDatabase.getInstance(this)!!.guidedBreathingDao()!!
+        val  storedExercises = guidedBreathingDao.getAll() as ArrayList<BreathingExerciseBean>
 
-        if (cravingzons.size > 0) {
+        if (storedExercises.size > 0) {
 
-            val  cravingsDao = AppDatabase.getInstance(this)!!.guidedBreathingDao()!!
-            cravingsDao.nukeTableBreathingExerciseBean()
+            val  dao = AppDatabase.getInstance(this)!!.guidedBreathingDao()!!
+            dao.nukeTableBreathingExerciseBean()
 
         }
 
@@ -197,8 +197,8 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
                     )
                 )
             ) {
-                val  appDatabase = AppDatabase.getInstance(this)!!.guidedBreathingDao()!!
-                val  cravingzons = appDatabase.getAll() as ArrayList<BreathingExerciseBean>
+                val  guidedBreathingDao = AppDatabase.getInstance(this)!!.guidedBreathingDao()!!
+                val  storedExercises = guidedBreathingDao.getAll() as ArrayList<BreathingExerciseBean>
 
                 val  needfinish = AppPreference.getBoolean(
                     PreferenceKeys.SYNC_NEED_GUIDED_BREATHING
@@ -207,18 +207,18 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
 
                 // Stored exercises are sent only when rows exist and SYNC_NEED_GUIDED_BREATHING is
                 // set. In that case the list fetch is skipped.
-                if (cravingzons.size > 0 && needfinish) {
+                if (storedExercises.size > 0 && needfinish) {
 
                     // Each stored row becomes one map holding only its id. For example, rows 5 and
                     // 9 give {"items": [{"id": 5}, {"id": 9}]}. A row with a null id throws.
                     val parameters = HashMap<String, Any>()
                     val items: ArrayList<HashMap<String, Any?>> =
                         ArrayList<HashMap<String, Any?>>()
-                    val cravingzoneCount: Int = cravingzons.size
-                    for (i in 0 until cravingzoneCount) {
-                        val object1 = HashMap<String, Any?>()
-                        object1["id"] = cravingzons[i].id!!
-                        items.add(i, object1)
+                    val exerciseCount: Int = storedExercises.size
+                    for (i in 0 until exerciseCount) {
+                        val item = HashMap<String, Any?>()
+                        item["id"] = storedExercises[i].id!!
+                        items.add(i, item)
                     }
                     parameters["items"] = items
                     mGuidedBreathingViewModel.callFinishExerciseApi(parameters)
