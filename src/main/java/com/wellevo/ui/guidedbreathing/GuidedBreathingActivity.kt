@@ -37,7 +37,7 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
     private var pageCount = 0
     private var id: Int? = null
     private var title: String? = null
-    private var savingGoalsResponse: GuidedBreathingResponse? = null
+    private var guidedBreathingResponse: GuidedBreathingResponse? = null
     var mGuidedBreathingViewModel: GuidedBreathingViewModel = GuidedBreathingViewModel()
     private var list = ArrayList<BreathingExerciseBean>()
 
@@ -73,15 +73,15 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
     }
 
     override fun getBreathingExerciseResponse(
-        savingGoalsResponse: GuidedBreathingResponse
+        guidedBreathingResponse: GuidedBreathingResponse
     ) {
-        this.savingGoalsResponse = savingGoalsResponse
+        this.guidedBreathingResponse = guidedBreathingResponse
 
         // The empty-state view is only toggled on the first load. Later responses leave its
         // visibility as it is.
         if (viewModel.isFirstTime) {
 
-            if (savingGoalsResponse.breathingExerciseBeanArrayList.size > 0) {
+            if (guidedBreathingResponse.breathingExerciseBeanArrayList.size > 0) {
 
                 no_record_found.visibility = View.GONE
             } else {
@@ -91,10 +91,10 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
         // The server list replaces the whole list, including the four local entries added by
         // setData().
         list.clear()
-        list.addAll(savingGoalsResponse.breathingExerciseBeanArrayList)
+        list.addAll(guidedBreathingResponse.breathingExerciseBeanArrayList)
         initializeAdapter()
         // pageCount holds the total reported by the response, narrowed to Int.
-        pageCount = Integer.valueOf(savingGoalsResponse.total.toInt())
+        pageCount = Integer.valueOf(guidedBreathingResponse.total.toInt())
 
 
     }
