@@ -158,12 +158,12 @@ class AlmstThereActivity : BaseActivityQuitJ<ActivityCravingDetailsBinding, Alms
                     it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             }
 
-            val myCraving = ReasonAdapter(this, finalReasonArrayList!!)
+            val reasonAdapter = ReasonAdapter(this, finalReasonArrayList!!)
             (findViewById<View>(R.id.recyclerView) as RecyclerView?).let {
                 if (it == null) {
                     return@let
                 } else
-                    it.adapter = myCraving
+                    it.adapter = reasonAdapter
             }
         } else if (AppPreference.getValue(PreferenceKeys.QUIT_REASON)!!.length> 0
             && AppPreference.getValue(PreferenceKeys.QUIT_REASON)!=null) {
@@ -179,12 +179,12 @@ class AlmstThereActivity : BaseActivityQuitJ<ActivityCravingDetailsBinding, Alms
                     it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             }
 
-            val myCraving = ReasonAdapter(this, finalReasonArrayList!!)
+            val reasonAdapter = ReasonAdapter(this, finalReasonArrayList!!)
             (findViewById<View>(R.id.recyclerView) as RecyclerView?).let {
                 if (it == null) {
                     return@let
                 } else
-                    it.adapter = myCraving
+                    it.adapter = reasonAdapter
             }
         }
         else {
