@@ -67,8 +67,8 @@ class GetChildCommentResponse {
                         AppPreference.addBoolean(PreferenceKeys.IS_REPORT, false)
                     }
                     // The callback receives this fresh instance, not the one doing the parsing.
-                    val signUpResponse = GetChildCommentResponse()
-                    signUpResponse.next_page_url =
+                    val getChildCommentResponse = GetChildCommentResponse()
+                    getChildCommentResponse.next_page_url =
                         isStringDataNullOrBlank(dataObject.optString(ServerParsingConstants.NEXT_PAGE_URL))
                     // A missing data object or array throws here. The catch below then hides the
                     // progress dialog and reports the failure.
@@ -143,11 +143,11 @@ class GetChildCommentResponse {
                         postComment.setProUser(isPro)
                         arrayList.add(postComment)
                     }
-                    signUpResponse.postCommentList = arrayList
+                    getChildCommentResponse.postCommentList = arrayList
                     // Kotlin assert only checks when JVM assertions are enabled. The !! on the
                     // next line is what fails on a null callback.
                     assert(mNetworkResponseCallback != null)
-                    mNetworkResponseCallback!!.onResponse(signUpResponse)
+                    mNetworkResponseCallback!!.onResponse(getChildCommentResponse)
                 } else if (jsonObject.optString(AppConstants.SUCCESS)
                         .equals(AppConstants.FALSE, ignoreCase = true)
                 ) {
