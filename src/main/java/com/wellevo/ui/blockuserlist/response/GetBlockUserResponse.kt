@@ -55,8 +55,8 @@ class GetBlockUserResponse {
                     val mJsonObject: JSONObject= json.optJSONObject(ServerParsingConstants.DATA)
                     // Paging fields come from the outer "data" object. The entries come from a
                     // "data" array nested inside that object.
-                    val mNotificationsResponse = GetBlockUserResponse()
-                    mNotificationsResponse.apply {
+                    val getBlockUserResponse = GetBlockUserResponse()
+                    getBlockUserResponse.apply {
                         val data = json.optJSONObject(ServerParsingConstants.DATA)
                         currentPage =CommonUtils.isStringDataNullOrBlank(data.optString(ServerParsingConstants.CURRENT_PAGE))
                         from = CommonUtils.isStringDataNullOrBlank(data.optString(ServerParsingConstants.FROM))
@@ -131,9 +131,9 @@ class GetBlockUserResponse {
                                 userBlockListBeanArrayList.add(userBlockListBean)
                             }
                         }
-                        mNotificationsResponse.userBlockListBeanArrayList = userBlockListBeanArrayList
+                        getBlockUserResponse.userBlockListBeanArrayList = userBlockListBeanArrayList
                         // The caller receives the new instance, not this one.
-                        mNetworkResponseCallback!!.onResponse(mNotificationsResponse)
+                        mNetworkResponseCallback!!.onResponse(getBlockUserResponse)
                     } else if (json.optString(AppConstants.SUCCESS).equals(AppConstants.FALSE, ignoreCase = true)) {
                         // The error can be a single object or an array. For an array, only its
                         // first entry is reported.
