@@ -107,8 +107,8 @@ class GetMessageResponse {
                     for (pos in 0 until dataArray.length()) {
                         var isProUser = false
                         val currentOBj = dataArray.optJSONObject(pos)
-                        val objectReason = currentOBj.optJSONObject(ServerParsingConstants.USER_DETAIL)
-                        val id = isStringDataNullOrBlank(objectReason.optString(ServerParsingConstants.ID))
+                        val userDetailObj = currentOBj.optJSONObject(ServerParsingConstants.USER_DETAIL)
+                        val id = isStringDataNullOrBlank(userDetailObj.optString(ServerParsingConstants.ID))
                         val fromId = isStringDataNullOrBlank(currentOBj.optString(ServerParsingConstants.FROM_ID))
                         val message = isStringDataNullOrBlank(currentOBj.optString(ServerParsingConstants.MESSAGE))
                         var createdAt = currentOBj.optString(ServerParsingConstants.CREATED_AT)
@@ -120,19 +120,19 @@ class GetMessageResponse {
                         val updatedAt =
                             isStringDataNullOrBlank(currentOBj.optString(ServerParsingConstants.UPDATED_AT))
                         val imageUrl =
-                            isStringDataNullOrBlank(objectReason.optString(ServerParsingConstants.IMAGE_URL))
+                            isStringDataNullOrBlank(userDetailObj.optString(ServerParsingConstants.IMAGE_URL))
                         val fullName =
-                            isStringDataNullOrBlank(objectReason.optString(ServerParsingConstants.FULL_NAME))
+                            isStringDataNullOrBlank(userDetailObj.optString(ServerParsingConstants.FULL_NAME))
                         val userName =
-                            isStringDataNullOrBlank(objectReason.optString(ServerParsingConstants.USER_NAME))
+                            isStringDataNullOrBlank(userDetailObj.optString(ServerParsingConstants.USER_NAME))
                         val lastName =
-                            isStringDataNullOrBlank(objectReason.optString(ServerParsingConstants.LAST_NAME))
+                            isStringDataNullOrBlank(userDetailObj.optString(ServerParsingConstants.LAST_NAME))
                         val firstName =
-                            isStringDataNullOrBlank(objectReason.optString(ServerParsingConstants.FIRST_NAME))
+                            isStringDataNullOrBlank(userDetailObj.optString(ServerParsingConstants.FIRST_NAME))
 
                         try {
                             val isPro =
-                                firstLetterCapital(objectReason.optString(ServerParsingConstants.isProUSER))
+                                firstLetterCapital(userDetailObj.optString(ServerParsingConstants.isProUSER))
                             // Only an exact "Yes" after firstLetterCapital counts as pro. Any
                             // exception during the check leaves it false.
                             isProUser = isPro == "Yes"
