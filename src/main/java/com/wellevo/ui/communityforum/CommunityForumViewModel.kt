@@ -151,10 +151,10 @@ class CommunityForumViewModel : BaseViewModel<CommunityForumNavigator>() {
 
     fun callDashBoardOtherApi(user_id:Int,postListBean: PostListBean) {
         navigator!!.showProgressBar()
-        val getPostResponse = GetDashboardOtherResponse()
+        val dashboardOtherResponse = GetDashboardOtherResponse()
         val accessToken =
             AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!
-        getPostResponse.doNetworkRequest(accessToken, user_id,
+        dashboardOtherResponse.doNetworkRequest(accessToken, user_id,
             object : NetworkResponseCallback<TimerBean> {
                 override fun onResponse(data: TimerBean) {
                     navigator!!.hideProgressBar()
