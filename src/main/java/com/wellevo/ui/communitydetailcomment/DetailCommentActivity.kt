@@ -484,8 +484,8 @@ class DetailCommentActivity :
 
     private fun blockUser() {
         DialogUtils.showProgressDialog(this, resources.getString(R.string.LOADING))
-        val mAddBlockResponse = UnBlockUserResponse()
-        mAddBlockResponse.doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,
+        val mUnblockUserResponse = UnBlockUserResponse()
+        mUnblockUserResponse.doNetworkRequest(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,
             prepareReportBlockUser(), object : NetworkResponseCallback<String> {
                 // On success the block is also passed to the application object as integer ids,
                 // then the list reloads from page 1 so the blocked user's replies drop out.

@@ -811,8 +811,8 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
 
     private fun addReport() {
         DialogUtils.showProgressDialog(activity!!, resources.getString(R.string.LOADING))
-        val addLikeUnlike = AddReportResponse()
-        addLikeUnlike.doNetworkRequest(
+        val addReportResponse = AddReportResponse()
+        addReportResponse.doNetworkRequest(
             AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,
             prepareReportHashMap(),
             object : NetworkResponseCallback<String> {
@@ -866,8 +866,8 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
 
     private fun blockUser() {
         DialogUtils.showProgressDialog(activity!!, resources.getString(R.string.LOADING))
-        val addLikeUnlike = UnBlockUserResponse()
-        addLikeUnlike.doNetworkRequest(
+        val unBlockUserResponse = UnBlockUserResponse()
+        unBlockUserResponse.doNetworkRequest(
             AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN)!!,
             prepareReportBlockUser(),
             object : NetworkResponseCallback<String> {
