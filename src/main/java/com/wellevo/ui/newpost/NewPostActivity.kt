@@ -12,6 +12,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityCreateGoalBinding
 import com.wellevo.ui.badge.adapter.model.BadgeBean
@@ -60,7 +61,7 @@ class NewPostActivity : BaseActivityMvvm<ActivityCreateGoalBinding, NewPostViewM
     }
 
     override fun getBindingVariable(): Int {
-        return 20
+        return BR.NewPostVM
     }
 
     override fun getLayoutId(): Int {

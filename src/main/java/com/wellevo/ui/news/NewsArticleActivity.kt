@@ -14,6 +14,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityNewsBinding
 import com.wellevo.ui.articaldetails.ArticlesDetailActivity
@@ -40,7 +41,7 @@ class NewsArticleActivity : BaseActivityMvvm<ActivityNewsBinding, NewsArticleVie
      */
     private val list = ArrayList<ArticlesListBean>()
     private var newsArticleResponse: NewsArticleResponse? = null
-    override fun getBindingVariable(): Int = 21
+    override fun getBindingVariable(): Int = BR.NewsArticleVM
     override fun getLayoutId(): Int = R.layout.activity_news
     private var pageCount = 0
 

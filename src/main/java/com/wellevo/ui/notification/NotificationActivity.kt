@@ -9,6 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -67,7 +68,7 @@ class NotificationActivity : BaseActivityMvvm<ActivityNotificationBinding, Notif
     }
 
 
-    override fun getBindingVariable(): Int = 54
+    override fun getBindingVariable(): Int = BR.notificationVM
 
     override fun getViewModel(): NotificationViewModel = mCustomViewModel
 

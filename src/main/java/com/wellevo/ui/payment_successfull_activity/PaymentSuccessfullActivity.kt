@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -18,7 +19,7 @@ class PaymentSuccessfullActivity : BaseActivityMvvm<ActivityPaymentSuccessfullBi
     override fun getBindingVariable(): Int {
         // Binding variable id handed to the base class; it must match the variable declared in
         // this layout.
-        return 55
+        return BR.paymentSuccessVM
     }
 
     override fun getLayoutId(): Int {

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.wellevo.MyApplication
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -75,7 +76,7 @@ class CommunityPostFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityPo
     }
 
     override fun getBindingVariable(): Int {
-        return 7
+        return BR.CommunityPostVM
     }
 
     override fun getLayoutId(): Int {

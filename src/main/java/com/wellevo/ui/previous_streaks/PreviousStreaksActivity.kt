@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.facebook.FacebookSdk
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.database.AppDatabase
 import com.wellevo.database.dao.PreviousStreaksDao
@@ -35,7 +36,7 @@ class PreviousStreaksActivity : BaseActivityMvvm<ActivityPreviousStreaksBinding,
     }
 
     override fun getBindingVariable(): Int {
-        return 58
+        return BR.previousStreaksVM
     }
 
 

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityProductDetailsBinding
 import com.wellevo.ui.base.BaseActivityMvvm
@@ -31,7 +32,7 @@ class ProductDetails : BaseActivityMvvm<ActivityProductDetailsBinding, ProductDe
      private var title=" "
     var mProductDetailViewModel: ProductDetailsViewModel = ProductDetailsViewModel()
     override fun getBindingVariable(): Int {
-        return 60
+        return BR.productDetailsVM
     }
 
     override fun getLayoutId(): Int {

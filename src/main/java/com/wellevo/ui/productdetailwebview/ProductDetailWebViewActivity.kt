@@ -5,6 +5,7 @@ import android.view.View
 import android.view.Window
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityProductDetailWebviewBinding
 import com.wellevo.ui.base.BaseActivityMvvm
@@ -99,7 +100,7 @@ class ProductDetailWebViewActivity :
         return resources.getString(id)
     }
 
-    override fun getBindingVariable(): Int = 59
+    override fun getBindingVariable(): Int = BR.productDetailWebViewVM
 
     override fun getLayoutId(): Int = R.layout.activity_product_detail_webview
 }

@@ -35,6 +35,7 @@ import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
 import com.google.gson.Gson
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -511,7 +512,7 @@ class ProgressFragment() : BaseFragmentMvvm<FragmentTimmerBinding, ProgressViewM
     }
 
     override fun getBindingVariable(): Int {
-        return 22
+        return BR.ProgressVM
     }
 
     override fun getLayoutId(): Int {

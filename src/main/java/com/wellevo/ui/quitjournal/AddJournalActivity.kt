@@ -11,6 +11,7 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -244,7 +245,7 @@ class AddJournalActivity: BaseActivityQuitJ<ActivityCravingDetailsBinding, AddJo
         }
     }
     override fun getBindingVariable(): Int {
-        return 2
+        return BR.AddJournalVM
     }
 
     override fun getLayoutId(): Int {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.FacebookSdk
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -51,7 +52,7 @@ class QuitJounalActivity : BaseActivityQuitJ<ActivityQuitJournalBinding, QuitJou
     }
 
     override fun getBindingVariable(): Int {
-        return 23
+        return BR.QuitJournalVM
     }
 
     override fun getLayoutId(): Int {

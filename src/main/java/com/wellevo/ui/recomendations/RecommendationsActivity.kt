@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityRecommendationsBinding
 import com.wellevo.ui.base.BaseActivityMvvm
@@ -50,7 +51,7 @@ class RecommendationsActivity : BaseActivityMvvm<ActivityRecommendationsBinding,
     }
 
     override fun getBindingVariable(): Int {
-        return 61
+        return BR.recommendationsVM
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

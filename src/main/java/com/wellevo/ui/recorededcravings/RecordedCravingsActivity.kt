@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.FacebookSdk
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -589,7 +590,7 @@ class RecordedCravingsActivity :
         }
 
     override fun getBindingVariable(): Int {
-            return 24
+            return BR.RecordedCravingsVM
         }
 
     override fun finishAllActivity() {

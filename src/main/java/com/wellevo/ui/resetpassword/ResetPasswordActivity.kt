@@ -9,6 +9,7 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityResetPasswordBinding
 import com.wellevo.ui.base.BaseActivityMvvm
@@ -24,7 +25,7 @@ class ResetPasswordActivity : BaseActivityMvvm<ActivityResetPasswordBinding, Res
     private var confPassword = ""
     override fun getViewModel(): ResetPasswordModel = mCustomViewModel
 
-    override fun getBindingVariable(): Int = 62
+    override fun getBindingVariable(): Int = BR.resetVM
 
     override fun getLayoutId(): Int = R.layout.activity_reset_password
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.FacebookSdk
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -54,7 +55,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
     private var pageCount: Int = 0
     private var savingGoalsResponse: SavingGoalsResponse? = null
 
-    override fun getBindingVariable(): Int = 25
+    override fun getBindingVariable(): Int = BR.SavingGoalsVM
 
     override fun getLayoutId(): Int = R.layout.activity_goals
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -522,7 +523,7 @@ class SignupActivity :  BaseActivityMvvm<ActivitySignupBinding, SignupViewModel>
     }
 
     override fun getBindingVariable(): Int  {
-        return 65
+        return BR.signupVM
     }
 
     override fun getLayoutId(): Int {

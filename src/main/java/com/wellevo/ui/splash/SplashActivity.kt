@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import com.facebook.FacebookSdk
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -32,7 +33,7 @@ class SplashActivity : BaseActivityMvvm<ActivitySplashBinding, SplashViewModel>(
     var mSplashViewModel = SplashViewModel()
     private var systemList = ArrayList<SystemBean>()
 
-    override fun getBindingVariable(): Int = 66
+    override fun getBindingVariable(): Int = BR.splashVM
 
     override fun getLayoutId(): Int = R.layout.activity_splash
 

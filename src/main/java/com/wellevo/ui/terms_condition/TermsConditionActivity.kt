@@ -5,6 +5,7 @@ import android.view.View
 import android.view.Window
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityTermsConditionBinding
 import com.wellevo.ui.base.BaseActivityMvvm
@@ -23,7 +24,7 @@ class TermsConditionActivity : BaseActivityMvvm<ActivityTermsConditionBinding, T
     }
     override fun getBindingVariable(): Int {
         // generated data-binding variable id
-        return 67
+        return BR.termsConditionsVM
     }
     override fun getLayoutId(): Int {
         return R.layout.activity_terms_condition

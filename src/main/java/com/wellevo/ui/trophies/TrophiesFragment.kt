@@ -14,6 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.ViewPager
 import com.facebook.FacebookSdk
 import com.google.android.material.tabs.TabLayout
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -45,7 +46,7 @@ class TrophiesFragment : BaseFragmentMvvm<FragmentThrophyBinding, TrophiesViewMo
     private var list: ArrayList<BadgeBean> = ArrayList()
     override fun getBindingVariable(): Int {
         // data-binding variable id
-        return 50
+        return BR.fragmentTrophiesVM
     }
 
     override fun getLayoutId(): Int {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.FacebookSdk
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -37,7 +38,7 @@ class NicotinWithdrwalTipsActivity : BaseActivityQuitJ<ActivityWithdrawalTipsBin
     var mNicotinWithdrawalViewModel = NicotinWithdrawalViewModel()
 
     override fun getBindingVariable(): Int {
-        return 26
+        return BR.WithdrawalTipsVM
     }
 
     override fun getLayoutId(): Int {

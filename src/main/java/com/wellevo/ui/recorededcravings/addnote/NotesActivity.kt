@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityNotesBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -20,7 +21,7 @@ class NotesActivity : BaseActivityQuitJ<ActivityNotesBinding, NotesViewModel>(),
 
     override fun getContentViewId() = layoutId
 
-    override fun getBindingVariable() = 53
+    override fun getBindingVariable() = BR.notesVM
 
     override fun getLayoutId(): Int {
         return R.layout.activity_notes

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityIdentifyCauseBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -205,7 +206,7 @@ class IdentifyCauseActivity : BaseActivityQuitJ<ActivityIdentifyCauseBinding, Id
     }
 
     override fun getBindingVariable(): Int {
-        return 51
+        return BR.identifyCauseVM
     }
 
     override fun getLayoutId(): Int {

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityCravingDateBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -273,7 +274,7 @@ class CravingDateActivity : BaseActivityQuitJ<ActivityCravingDateBinding, Cravin
     }
 
     override fun getBindingVariable(): Int {
-        return 37
+        return BR.cravingsDateVM
     }
 
     override fun getLayoutId(): Int {

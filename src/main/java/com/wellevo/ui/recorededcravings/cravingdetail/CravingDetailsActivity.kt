@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.google.gson.Gson
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -73,7 +74,7 @@ class CravingDetailsActivity : BaseActivityQuitJ<ActivityCravingDetailsBinding, 
     }
 
     override fun getBindingVariable(): Int {
-        return 8
+        return BR.CravingDetailsVM
     }
 
     override fun getLayoutId(): Int {

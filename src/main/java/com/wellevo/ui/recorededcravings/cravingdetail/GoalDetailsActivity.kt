@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -34,7 +35,7 @@ class GoalDetailsActivity : BaseActivityMvvm<ActivityGoalDetailBinding, GoalDeta
         return mGoalDetailsViewModel
     }
 
-    override fun getBindingVariable() = 14
+    override fun getBindingVariable() = BR.GoalDetailVM
 
     override fun getLayoutId() = R.layout.activity_goal_detail
 

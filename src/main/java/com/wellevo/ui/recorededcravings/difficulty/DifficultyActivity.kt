@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityDifficultyBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -25,7 +26,7 @@ class DifficultyActivity: BaseActivityQuitJ<ActivityDifficultyBinding, Difficult
     var mViewModel: DifficultyViewModel = DifficultyViewModel()
 
     override fun getBindingVariable(): Int {
-        return 41
+        return BR.difficultyVM
     }
 
     override fun getLayoutId(): Int {

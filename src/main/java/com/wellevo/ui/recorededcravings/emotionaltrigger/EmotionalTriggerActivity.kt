@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityEmotionalTriggerBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -106,7 +107,7 @@ class EmotionalTriggerActivity : BaseActivityQuitJ<ActivityEmotionalTriggerBindi
     }
 
     override fun getBindingVariable(): Int {
-        return 44
+        return BR.emotionalTriggerVM
     }
 
     override fun getLayoutId(): Int {

@@ -11,6 +11,7 @@ import android.widget.DatePicker
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityNewQuitDateBinding
 import com.wellevo.ui.accountabilitypost.enterquitdate.EnterQuitDateNavigator
@@ -72,7 +73,7 @@ import java.util.Locale
     }
 
     override fun getBindingVariable(): Int {
-        return 45
+        return BR.enterQuitDateVM
     }
 
     override fun getLayoutId(): Int {

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityProgresBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -22,7 +23,7 @@ class ProgresActivity : BaseActivityQuitJ<ActivityProgresBinding, ProgressViewMo
     ProgressNavigator {
 
     override fun getBindingVariable(): Int {
-        return 57
+        return BR.preogressVM
     }
 
     override fun getLayoutId(): Int {

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityVapedBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -22,7 +23,7 @@ class VapedActivity : BaseActivityQuitJ<ActivityVapedBinding, VapedViewModel>(),
     VapedNavigator {
 
     override fun getBindingVariable(): Int {
-        return 68
+        return BR.vapedVM
     }
 
     override fun getNavigationMenuItemId(): Int {

@@ -12,6 +12,7 @@ import android.view.View
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -383,7 +384,7 @@ class CreateGoalActivity : BaseActivityQuitJ<ActivityCreateGoalBinding, CreateGo
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.CreateGoalVM
     }
 
     override fun getLayoutId(): Int {
