@@ -25,7 +25,6 @@ import com.wellevo.utils.AppConstants
 import com.wellevo.utils.ClickListener
 import com.wellevo.utils.CommonUtils
 import com.wellevo.utils.DialogUtils
-import com.wellevo.utils.EvenListener
 import java.io.Serializable
 
 /**
@@ -161,7 +160,7 @@ class NewsArticleActivity : BaseActivityMvvm<ActivityNewsBinding, NewsArticleVie
     override fun onUpdateAppVersion(error: String?) {
         DialogUtils.dialogForceUpdate(
             this,
-            resources.getString(R.string.oops), error!!, ItemEventListener() as EvenListener
+            resources.getString(R.string.oops), error!!, ItemEventListener()
         )
     }
 
@@ -218,7 +217,7 @@ class NewsArticleActivity : BaseActivityMvvm<ActivityNewsBinding, NewsArticleVie
     }
 
     private fun initializeAdapter() {
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(applicationContext) as RecyclerView.LayoutManager
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(applicationContext)
         // The adapter receives the activity's list itself, not a copy, so later changes to the
         // list show up in it.
         findViewById<RecyclerView>(R.id.recyclerView).adapter =

@@ -121,7 +121,7 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
                         // Timestamps are sent as UTC with this pattern; a created_at that does not
                         // fit it is passed to the conversion unchanged from storage.
                         mapList["created_at"] = CommonUtils.localToUTC("yyyy-MM-dd HH:m", list[index].created_at!!)
-                        child.add(index, mapList as HashMap<String, Any>)
+                        child.add(index, mapList)
                     }
                     parent.put("items", child)
                     mSavingGoalsViewModel.callCreateGoal(parent)

@@ -44,9 +44,9 @@ class DifficultyActivity: BaseActivityQuitJ<ActivityDifficultyBinding, Difficult
         mViewModel.navigator = this
         mViewModel.initView()
 
-        var headerText: TextView? = findViewById<TextView>(R.id.txtHeader) as TextView
+        var headerText: TextView? = findViewById<TextView>(R.id.txtHeader)
         headerText!!.setText(resources.getString(R.string.difficulty))
-        var layBack: RelativeLayout? = findViewById<RelativeLayout>(R.id.imgBack) as RelativeLayout
+        var layBack: RelativeLayout? = findViewById<RelativeLayout>(R.id.imgBack)
         layBack!!.visibility = View.VISIBLE
         init()
     }
@@ -65,7 +65,7 @@ class DifficultyActivity: BaseActivityQuitJ<ActivityDifficultyBinding, Difficult
 
         val adapter = DifficultyAdapter(applicationContext, dataList)
 
-        val numberPicker  = findViewById<NumberPicker>(R.id.horizontal_number_picker) as NumberPicker
+        val numberPicker  = findViewById<NumberPicker>(R.id.horizontal_number_picker)
         numberPicker.setSelectedTextSize(resources.getDimension(R.dimen.selected_text_size))
         numberPicker.setSelectedTextSize(R.dimen.selected_text_size)
         numberPicker.setTypeface(Typeface.create(getString(R.string.font_bold), Typeface.BOLD))
@@ -142,7 +142,7 @@ class DifficultyActivity: BaseActivityQuitJ<ActivityDifficultyBinding, Difficult
     }
 
     private fun setListener() {
-        var layBack: RelativeLayout? = findViewById<RelativeLayout>(R.id.imgBack) as RelativeLayout
+        var layBack: RelativeLayout? = findViewById<RelativeLayout>(R.id.imgBack)
         layBack!!.setOnClickListener(clickListener)
     }
 

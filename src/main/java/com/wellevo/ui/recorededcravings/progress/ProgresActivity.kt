@@ -119,7 +119,7 @@ class ProgresActivity : BaseActivityQuitJ<ActivityProgresBinding, ProgressViewMo
     }
 
     override fun showSessionExpireAlert() {
-        DialogUtils.sessionExpireDialog(this as Activity)
+        DialogUtils.sessionExpireDialog(this)
     }
 
     override fun onUpdateAppVersion(error: String?) {

@@ -155,7 +155,7 @@ class VapedActivity : BaseActivityQuitJ<ActivityVapedBinding, VapedViewModel>(),
     }
 
     override fun showSessionExpireAlert() {
-        DialogUtils.sessionExpireDialog(this as Activity)
+        DialogUtils.sessionExpireDialog(this)
     }
 
     override fun onUpdateAppVersion(error: String?) {

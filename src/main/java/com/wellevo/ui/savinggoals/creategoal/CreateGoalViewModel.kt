@@ -53,9 +53,7 @@ class CreateGoalViewModel : BaseViewModel<CreateGoalNavigator>() {
         finalRequestMap["items"] = newArrayList
 
         val createGoalResponse = CreateGoalResponse()
-        // The cast refers to the same map and makes no copy.
-        val hitMap = finalRequestMap as HashMap<String, Any>
-        createGoalResponse.doNetworkRequest(hitMap, AppPreference, object : NetworkResponseCallback<Any> {
+        createGoalResponse.doNetworkRequest(finalRequestMap, AppPreference, object : NetworkResponseCallback<Any> {
 
             override fun onUpdateAppVersion(error: String) {
                 navigator!!.hideProgressBar()
@@ -95,8 +93,7 @@ class CreateGoalViewModel : BaseViewModel<CreateGoalNavigator>() {
     fun callAdjustGoal(hashMap: HashMap<String, Any>){
         navigator!!.showProgressBar()
         val adjustGoalResponse = AdjustGoalResponse()
-        val hitMap = hashMap as HashMap<String, Any>
-        adjustGoalResponse.doNetworkRequest(hitMap, AppPreference, object : NetworkResponseCallback<Any> {
+        adjustGoalResponse.doNetworkRequest(hashMap, AppPreference, object : NetworkResponseCallback<Any> {
 
             override fun onUpdateAppVersion(error: String) {
                 navigator!!.hideProgressBar()

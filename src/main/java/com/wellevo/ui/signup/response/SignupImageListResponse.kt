@@ -51,9 +51,7 @@ class SignupImageListResponse {
 
         val requestCall = ApiFactory.getClientWithToken("").create(ApiInterface::class.java)
 
-        @Suppress("UNCHECKED_CAST")
-        val call =
-          requestCall.getUsersList(pageCount.toString()) as Call<ResponseBody?>
+        val call = requestCall.getUsersList(pageCount.toString())
 
         // The request runs asynchronously. Retrofit on Android delivers these callbacks on the
         // main thread.
