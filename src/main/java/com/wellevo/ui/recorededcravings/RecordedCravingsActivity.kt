@@ -440,14 +440,12 @@ class RecordedCravingsActivity :
         // Each call installs a new adapter over the current list and adds another scroll listener
         // to the same RecyclerView.
         recyclerView.setLayoutManager(LinearLayoutManager(applicationContext))
-        val recyclerView1: RecyclerView = findViewById(R.id.recyclerView)
-        recyclerView1.setAdapter(
+        recyclerView.setAdapter(
             RecordedCravingsAdapter(
                 list
             )
         )
-        val recyclerView2: RecyclerView = findViewById(R.id.recyclerView)
-        (recyclerView2.getAdapter() as RecordedCravingsAdapter)?.setOntemClickListener(
+        (recyclerView.getAdapter() as RecordedCravingsAdapter)?.setOntemClickListener(
             object : RecordedCravingsAdapter.OnItemClickListener {
                 override fun onItemClicked(recordedCravingsBean: RecordedCravingsBean) {
                     val intent = Intent(
@@ -461,8 +459,7 @@ class RecordedCravingsActivity :
             })
 
 
-        val recyclerView3: RecyclerView = findViewById(R.id.recyclerView)
-        recyclerView3.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             }
 

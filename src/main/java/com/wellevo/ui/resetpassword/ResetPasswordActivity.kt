@@ -138,7 +138,6 @@ class ResetPasswordActivity : BaseActivityMvvm<ActivityResetPasswordBinding, Res
 
         override fun onForceUpdate() {
             super.onForceUpdate()
-            val packageName = packageName
             // The market scheme needs an installed store app. If nothing handles it, the https
             // listing is opened instead.
             try {

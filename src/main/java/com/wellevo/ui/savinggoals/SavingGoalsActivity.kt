@@ -362,7 +362,6 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mSavingGoalsViewModel.setNavigator(this)
-        val intent = intent
         val extras = intent.extras
         try {
             // The transition name is optional; a missing extra throws here, and the exception is

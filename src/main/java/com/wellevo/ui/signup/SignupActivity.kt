@@ -509,10 +509,8 @@ class SignupActivity :  BaseActivityMvvm<ActivitySignupBinding, SignupViewModel>
         // Locale.US keeps the digits ASCII in the value sent as yyyy-MM-dd. The field instead
         // shows it reformatted, so 2000-03-05 becomes "Mar 05, 2000".
         dobStr = sdf.format(cal.time)!!
-        var selectedDate = dobStr
-        var present = onlyCurrentDate
         // This holds the age in years as getDiffYears computes it from the birth date and today.
-        diffrenceCurrentDate = getDiffYears(selectedDate, present)
+        diffrenceCurrentDate = getDiffYears(dobStr, onlyCurrentDate)
         (findViewById<EditText>(R.id.edtDateOfBirth)).setText(
             getDateInFormat(
                 "yyyy-MM-dd",

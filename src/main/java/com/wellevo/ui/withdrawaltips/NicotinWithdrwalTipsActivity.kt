@@ -74,7 +74,6 @@ class NicotinWithdrwalTipsActivity : BaseActivityQuitJ<ActivityWithdrawalTipsBin
 
         mNicotinWithdrawalViewModel.setNavigator(this)
 
-        val intent = intent
         val transitionName = intent.extras
 
         // On Lollipop and later the launching intent must carry extras with the transition name.

@@ -209,10 +209,8 @@ class CravingDateActivity : BaseActivityQuitJ<ActivityCravingDateBinding, Cravin
         // Reopen at the last chosen time only after a date-time has been shown. Otherwise start at
         // the current time.
         if (dateTimeTV.text.isNotEmpty()) {
-            val hr = selectedHour
-            val min = selectedMinute
-            mHour = hr
-            mMinute = min
+            mHour = selectedHour
+            mMinute = selectedMinute
         }
 
         // Launch Time Picker Dialog

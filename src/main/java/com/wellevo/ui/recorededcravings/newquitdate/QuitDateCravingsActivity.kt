@@ -125,15 +125,14 @@ import java.util.Locale
         // selectedDate is only set in the time-picker callback, so picking a date without then
         // picking a time still shows the "enter new quit date" alert.
         if(selectedDate!!.isNotEmpty()){
-            val intent1 = intent
             // All six extras must be supplied by the launching screen; the !! throws if any one is
             // missing.
-            val CRAVINGS_DATE=intent1.getStringExtra(AppConstants.CRAVINGS_DATE)!!
-            val CAUSE_OF_CRAVINGS=intent1.getStringExtra(AppConstants.CAUSE_OF_CRAVINGS)!!
-            val FEELING_EMOTIONAL=intent1.getStringExtra(AppConstants.FEELING_EMOTIONAL)!!
-            val URGENCY_VALUE=intent1.getStringExtra(AppConstants.URGENCY_VALUE)!!
-            val VAPED_VALUE=intent1.getStringExtra(AppConstants.VAPED_VALUE)!!
-            val RESET_PROGRESS=intent1.getStringExtra(AppConstants.RESET_PROGRESS)!!
+            val CRAVINGS_DATE=intent.getStringExtra(AppConstants.CRAVINGS_DATE)!!
+            val CAUSE_OF_CRAVINGS=intent.getStringExtra(AppConstants.CAUSE_OF_CRAVINGS)!!
+            val FEELING_EMOTIONAL=intent.getStringExtra(AppConstants.FEELING_EMOTIONAL)!!
+            val URGENCY_VALUE=intent.getStringExtra(AppConstants.URGENCY_VALUE)!!
+            val VAPED_VALUE=intent.getStringExtra(AppConstants.VAPED_VALUE)!!
+            val RESET_PROGRESS=intent.getStringExtra(AppConstants.RESET_PROGRESS)!!
              openNotes(CRAVINGS_DATE, CAUSE_OF_CRAVINGS,FEELING_EMOTIONAL,URGENCY_VALUE,VAPED_VALUE,RESET_PROGRESS,selectedDate!!)
         }else{
             DialogUtils.dialogWithoutEvent(this, resources.getString(R.string.oops), resources.getString(R.string.enter_new_quit_date))
