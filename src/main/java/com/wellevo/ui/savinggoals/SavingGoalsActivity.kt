@@ -82,8 +82,8 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
             if (CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
                 list.clear()
 
-                var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
-                list = taskHealthList as ArrayList<SavingGoalsBean>
+                var storedGoals = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
+                list = storedGoals as ArrayList<SavingGoalsBean>
 
                 if (list.size > 0) {
 
@@ -98,8 +98,8 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
             } else {
                 list.clear()
 
-                var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
-                list = taskHealthList as ArrayList<SavingGoalsBean>
+                var storedGoals = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
+                list = storedGoals as ArrayList<SavingGoalsBean>
 
                 val isUpdate = AppPreference.getBoolean(PreferenceKeys.SYNC_NEED_SAVING_GOALS)
 
@@ -148,8 +148,8 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
             // layout and an alert are shown instead.
             list.clear()
 
-            var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
-            list = taskHealthList as ArrayList<SavingGoalsBean>
+            var storedGoals = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
+            list = storedGoals as ArrayList<SavingGoalsBean>
 
             if (list.size > 0) {
 
@@ -318,9 +318,9 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
         // uploaded twice.
         AppPreference.addBoolean(PreferenceKeys.SYNC_NEED_SAVING_GOALS, false)
 
-        var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
+        var storedGoals = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
 
-        if (taskHealthList!!.size > 0) {
+        if (storedGoals!!.size > 0) {
             AppDatabase.getInstance(this)!!.savingGoalsDao()!!.nukeTableSavingGoal()
         }
 
@@ -431,10 +431,10 @@ class SavingGoalsActivity : BaseActivityQuitJ<ActivityGoalsBinding, SavingGoalsV
         } catch (e: Exception) {
         }
 
-        var taskHealthList = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
+        var storedGoals = AppDatabase.getInstance(this)!!.savingGoalsDao()!!.getAll()
 
 
-        if (taskHealthList!!.size > 0) {
+        if (storedGoals!!.size > 0) {
             AppDatabase.getInstance(this)!!.savingGoalsDao()!!.nukeTableSavingGoal()
         }
         // The task empties the table again before inserting a copy of the list, so the insert
