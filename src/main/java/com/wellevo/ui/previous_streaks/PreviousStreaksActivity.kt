@@ -97,10 +97,10 @@ class PreviousStreaksActivity : BaseActivityMvvm<ActivityPreviousStreaksBinding,
             // Offline: fall back to the streaks cached in the local database
             list.clear()
             val appDatabase: AppDatabase = AppDatabase.getInstance(this)!!
-            val userDao: PreviousStreaksDao = appDatabase.previousStreaksDao()!!
+            val streaksDao: PreviousStreaksDao = appDatabase.previousStreaksDao()!!
             // This replaces the `list` object, so an adapter built earlier would keep the old one.
             // The cast also requires getAll() to return an ArrayList.
-            list=userDao.getAll() as ArrayList<PreviousStreakstBean>
+            list=streaksDao.getAll() as ArrayList<PreviousStreakstBean>
             // An empty cache is treated the same as having no data. It shows the no-internet
             // layout plus an alert.
             if (list.size > 0) {
@@ -169,15 +169,15 @@ class PreviousStreaksActivity : BaseActivityMvvm<ActivityPreviousStreaksBinding,
 
         // Replace the cached streaks with the freshly loaded list
         val appDatabase: AppDatabase = AppDatabase.getInstance(this)!!
-        val userDao = appDatabase.previousStreaksDao()!!
-        val users = userDao.getAll() as ArrayList<PreviousStreakstBean>
+        val streaksDao = appDatabase.previousStreaksDao()!!
+        val storedStreaks = streaksDao.getAll() as ArrayList<PreviousStreakstBean>
 
         // Existing rows are deleted here, synchronously, and the new rows are inserted later in
         // the background. The cache therefore ends up holding only the latest list.
-        if (users.size > 0) {
+        if (storedStreaks.size > 0) {
             val appDatabase: AppDatabase = AppDatabase.getInstance(this)!!
-            val userDao: PreviousStreaksDao = appDatabase.previousStreaksDao()!!
-            userDao.nukeTablePreviousStreakstBean()
+            val streaksDao: PreviousStreaksDao = appDatabase.previousStreaksDao()!!
+            streaksDao.nukeTablePreviousStreakstBean()
         }
 
 
@@ -198,9 +198,9 @@ class PreviousStreaksActivity : BaseActivityMvvm<ActivityPreviousStreaksBinding,
 
         override fun doInBackground(vararg params: ArrayList<PreviousStreakstBean>): Void? {
             val appDatabase: AppDatabase = AppDatabase.getInstance(FacebookSdk.getApplicationContext())!!
-            val userDao = appDatabase.previousStreaksDao()!!
+            val streaksDao = appDatabase.previousStreaksDao()!!
             // Only the first vararg is inserted, and any further arguments are ignored.
-            userDao.insertAll(params[0])
+            streaksDao.insertAll(params[0])
             return null
         }
 
