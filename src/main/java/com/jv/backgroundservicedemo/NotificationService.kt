@@ -59,7 +59,7 @@ class NotificationService : Service() {
             ringtone.play()
             // Ids range over 0..4, so at most five show at once and a repeated id replaces the
             // earlier one.
-            var notifyfuid = (0..4).random()
+            var notificationId = (0..4).random()
             val manager = context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val builder: Notification.Builder
             // From O on, NotificationUtils creates the CHANNEL_ID channel before the post.
@@ -76,7 +76,7 @@ class NotificationService : Service() {
             builder.setContentTitle(title)
             builder.setContentText(message)
             val notification = builder.build()
-            manager.notify(notifyfuid, notification)
+            manager.notify(notificationId, notification)
         }
         // Not recreated after being killed.
         return START_NOT_STICKY
