@@ -39,12 +39,12 @@ class Routes {
 
     Routes(Store store) {
         this.store = store;
-        // (1) start and questionnaire
+        // start and questionnaire
         open.put("GET systems", this::systems);
         open.put("GET get-all-questions", r -> ok("", questions(null, null, null, "syatem_id")));
         auth.put("GET questions", r -> ok("", questions(r.arg, r.s("pod_type"), r.user, "system_id")));
         open.put("GET questions_no", r -> ok("", questions(r.arg, r.s("pod_type"), null, "system_id")));
-        // (2) accounts and answers
+        // accounts and answers
         open.put("POST register", this::register);
         open.put("POST login", this::login);
         open.put("POST facebook-login", this::facebookLogin);
@@ -65,7 +65,7 @@ class Routes {
         });
         open.put("POST question-answer-guest", r -> ok("", timer(guest(r), 0)));
         auth.put("POST add-health", this::addHealth);
-        // (3) dashboard and streaks
+        // dashboard and streaks
         auth.put("GET dashboard", r -> ok("", timer(r.user, unread(r.user))));
         auth.put("POST reset-timer", this::resetTimer);
         auth.put("GET user-streak-history", r -> ok("", r.user.streaks));
@@ -199,7 +199,7 @@ class Routes {
         throw new ApiError(200, "Post not found");
     }
 
-    // ---- (1) start and questionnaire
+    // ---- start and questionnaire
 
     private Object systems(Req r) {
         Map<String, Object> m = ok("", store.list("systems"));
@@ -224,7 +224,7 @@ class Routes {
         return out;
     }
 
-    // ---- (2) accounts
+    // ---- accounts
 
     private Map<String, Object> userJson(User u) {
         Map<String, Object> m = map("id", u.id, "access_token", u.token, "email", u.email, "username", u.username,
@@ -389,7 +389,7 @@ class Routes {
         return g;
     }
 
-    // ---- (3) dashboard and streaks
+    // ---- dashboard and streaks
 
     private int unread(User u) {
         return (int) u.notifications.stream().filter(n -> "0".equals(n.get("status"))).count();
