@@ -454,7 +454,7 @@ class SignupActivity :  BaseActivityMvvm<ActivitySignupBinding, SignupViewModel>
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == AppConstants.CAMERA_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     file = File(imageFilePath!!)
                 } else {
                     file = File(mImageUri!!.path!!)
@@ -548,7 +548,7 @@ class SignupActivity :  BaseActivityMvvm<ActivitySignupBinding, SignupViewModel>
 
         override fun onPickImagefromcamera() {
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val pictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 // If no camera app can handle the intent, nothing is launched.
                 if (pictureIntent.resolveActivity(packageManager) != null) {

@@ -97,7 +97,7 @@ class DifficultyActivity: BaseActivityQuitJ<ActivityDifficultyBinding, Difficult
         numberPicker.setOnValueChangedListener({ picker: NumberPicker, oldVal: Int, newVal: Int ->
         })
         numberPicker!!.setOnScrollListener(NumberPicker.OnScrollListener { view, scrollState ->
-            if (scrollState == 0){
+            if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE){
                 selectedValue = view.value
             }
         })
