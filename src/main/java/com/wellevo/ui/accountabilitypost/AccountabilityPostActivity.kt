@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.FacebookSdk
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -55,7 +56,7 @@ class AccountabilityPostActivity : BaseActivityQuitJ<ActivityAccountabilityPostB
             return R.id.timmer
         }
     override fun getBindingVariable(): Int {
-            return 1
+            return BR.AccountabilityPostVM
         }
     override fun getLayoutId(): Int {
             return R.layout.activity_accountability_post

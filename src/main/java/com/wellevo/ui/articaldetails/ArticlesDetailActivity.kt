@@ -20,6 +20,7 @@ import androidx.core.view.ViewCompat
 
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityArticalDetailBinding
 import com.wellevo.ui.base.BaseActivityMvvm
@@ -46,7 +47,7 @@ class ArticlesDetailActivity :
     }
 
     override fun getBindingVariable(): Int {
-        return 30
+        return BR.articleDetailVM
     }
 
     override fun getViewModel(): ArticleDetailsViewModel {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dd.ShadowLayout
 import com.wellevo.MyApplication
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -60,7 +61,7 @@ class MessageFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, MessageVie
     private val requestActivityCode = 1
 
     override fun getBindingVariable(): Int {
-        return 18
+        return BR.MessageVM
     }
 
     override fun getLayoutId(): Int {

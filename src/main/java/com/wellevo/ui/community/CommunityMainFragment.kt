@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.FragmentCommunityTabBinding
 import com.wellevo.ui.base.BaseFragmentMvvm
@@ -59,7 +60,7 @@ class CommunityMainFragment : BaseFragmentMvvm<FragmentCommunityTabBinding, Comm
     }
 
     override fun getBindingVariable(): Int {
-        return 6
+        return BR.CommunityMainVM
     }
 
     override fun getLayoutId(): Int {

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.wellevo.MyApplication
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -729,7 +730,7 @@ class DetailCommentActivity :
     }
 
     override fun getBindingVariable(): Int {
-        return 36
+        return BR.childCommentDetailVM
     }
 
     override fun getLayoutId(): Int {

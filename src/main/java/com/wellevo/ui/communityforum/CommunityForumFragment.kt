@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.wellevo.MyApplication
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -83,7 +84,7 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
     private var getTagResponse: GetTagListResponse? = null;
 
     override fun getBindingVariable(): Int {
-        return 5
+        return BR.CommunityForumVM
     }
 
     override fun getLayoutId(): Int {

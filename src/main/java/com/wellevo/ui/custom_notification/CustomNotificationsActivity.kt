@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.FacebookSdk
 import com.kyleduo.switchbutton.SwitchButton
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -2116,7 +2117,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
     }
 
     override fun getBindingVariable(): Int {
-        return 38
+        return BR.customNotiVM
     }
 
     override fun getLayoutId(): Int {

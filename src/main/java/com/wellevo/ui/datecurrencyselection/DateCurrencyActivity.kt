@@ -18,6 +18,7 @@ import android.widget.TimePicker
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -123,7 +124,7 @@ class DateCurrencyActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding, Da
 
 
     override fun getBindingVariable(): Int {
-        return 11
+        return BR.DateCurrencyVM
     }
 
     override fun getLayoutId(): Int {

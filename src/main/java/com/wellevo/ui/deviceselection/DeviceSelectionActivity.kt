@@ -7,6 +7,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -263,7 +264,7 @@ class DeviceSelectionActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding,
 
     }
     override fun getBindingVariable(): Int {
-        return 12
+        return BR.DeviceSelectionVM
     }
 
     override fun getLayoutId(): Int {

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.FragmentDonateBinding
 import com.wellevo.ui.base.BaseFragmentMvvm
@@ -27,7 +28,7 @@ class DonateFragment : BaseFragmentMvvm<FragmentDonateBinding, DonateViewModel>(
     var mDonateViewModel = DonateViewModel()
 
     override fun getBindingVariable(): Int {
-        return 48
+        return BR.fragmentDonateVM
     }
 
     override fun getLayoutId(): Int {

@@ -31,6 +31,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.wellevo.MyApplication
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -93,7 +94,7 @@ class DrawerActivity : BaseActivityMvvm<ActivityDrawerBinding, DrawerViewModel>(
     }
 
     override fun getBindingVariable(): Int {
-        return 42
+        return BR.drawerVM
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,6 +9,7 @@ import android.view.View
 
 import com.facebook.CallbackManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -56,7 +57,7 @@ class DashboardMainFragment : BaseFragmentMvvm<ActivityDashboardBinding, Dashboa
     }
 
     override fun getBindingVariable(): Int {
-        return 10
+        return BR.DashboardMainVM
     }
 
     override fun getLayoutId(): Int {

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityForgotPasswordBinding
 import com.wellevo.ui.base.BaseActivityMvvm
@@ -34,7 +35,7 @@ class ForgotPasswordActivity : BaseActivityMvvm<ActivityForgotPasswordBinding, F
     }
 
     override fun getBindingVariable(): Int {
-        return 47
+        return BR.forgetPwdVM
     }
 
     override fun getLayoutId(): Int {

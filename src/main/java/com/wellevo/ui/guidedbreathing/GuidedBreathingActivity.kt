@@ -11,6 +11,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -260,7 +261,7 @@ class GuidedBreathingActivity : BaseActivityQuitJ<ActivityBreathingExerciseBindi
 
     override fun getBindingVariable(): Int {
 
-        return 15
+        return BR.GuidedBreathingVM
     }
 
     override fun getLayoutId(): Int {

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.FacebookSdk
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -65,7 +66,7 @@ class HealthFragment : BaseFragmentMvvm<FragmentThrophyBinding, HealthViewModel>
     private var pageCount = 0
 
     override fun getBindingVariable(): Int {
-        return 16
+        return BR.HealthVM
     }
 
     override fun getLayoutId(): Int {

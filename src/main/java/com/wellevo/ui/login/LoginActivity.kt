@@ -24,6 +24,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -64,7 +65,7 @@ class LoginActivity : BaseActivityMvvm<ActivityLoginBinding, LoginViewModel>(), 
     private var callbackManager: CallbackManager? = null
 
     override fun getBindingVariable(): Int {
-        return 52
+        return BR.loginVM
     }
 
     override fun getLayoutId(): Int {

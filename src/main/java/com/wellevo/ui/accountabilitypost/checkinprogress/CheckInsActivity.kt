@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityCheckInsBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -24,7 +25,7 @@ class CheckInsActivity : BaseActivityQuitJ<ActivityCheckInsBinding, CheckInsView
     }
 
     override fun getBindingVariable(): Int {
-        return 35
+        return BR.checkInsVM
     }
 
     override fun getContentViewId(): Int {

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.TimePicker
 import android.widget.Toast
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityNewQuitDateBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -39,7 +40,7 @@ class EnterQuitDateActivity : BaseActivityQuitJ<ActivityNewQuitDateBinding, Ente
     override fun getViewModel(): EnterQuitDateViewModel = mCustomViewModel
 
     override fun getBindingVariable(): Int {
-        return 45
+        return BR.enterQuitDateVM
     }
 
     override fun getLayoutId(): Int {

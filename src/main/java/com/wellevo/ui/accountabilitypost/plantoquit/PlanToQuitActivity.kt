@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityPlanToQuitBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -25,7 +26,7 @@ class PlanToQuitActivity :
     var mViewModel = PlanToQuitViewModel()
 
     override fun getBindingVariable(): Int {
-        return 56
+        return BR.planToQuitVM
     }
 
     override fun getLayoutId(): Int {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityYourReasonBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -21,7 +22,7 @@ class QuitIncludeReasonActivity :
     var mViewModel =QuitIncludeReasonViewModel()
 
     override fun getBindingVariable(): Int {
-        return 69
+        return BR.yourReasonVM
     }
 
     override fun getLayoutId(): Int {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.FacebookSdk
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.SharedPreferencesTools
 import com.wellevo.data.local.AppPreference
@@ -69,7 +70,7 @@ class ProFragment : BaseFragmentMvvm<FragmentProBinding, ProViewModel>(), ProNav
     }
 
     override fun getBindingVariable(): Int {
-        return 49
+        return BR.fragmentProVM
     }
 
     override fun getLayoutId(): Int {

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityDeepexhaleStepTwoBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -137,7 +138,7 @@ class AbdominalBreathingStepTwo : BaseActivityQuitJ<ActivityDeepexhaleStepTwoBin
     }
 
     override fun getBindingVariable(): Int {
-        return 29
+        return BR.abdominalStepTwoVM
     }
 
     override fun getLayoutId(): Int {

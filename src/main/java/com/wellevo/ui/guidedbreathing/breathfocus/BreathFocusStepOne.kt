@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityBreathFocusStepOneBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -72,7 +73,7 @@ class BreathFocusStepOne :
     }
 
     override fun getBindingVariable(): Int {
-        return 32
+        return BR.breathFStepOneVM
     }
 
     override fun getLayoutId(): Int {

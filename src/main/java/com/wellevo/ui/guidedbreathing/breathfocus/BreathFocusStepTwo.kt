@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityBreathFocusStepOneBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -74,7 +75,7 @@ class BreathFocusStepTwo :
     }
 
     override fun getBindingVariable(): Int {
-        return 33
+        return BR.breathFocusStepTwoVM
     }
 
     override fun getLayoutId(): Int {

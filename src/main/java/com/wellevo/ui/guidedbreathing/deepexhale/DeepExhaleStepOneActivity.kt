@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityDeepexhaleStepOneBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -23,7 +24,7 @@ class DeepExhaleStepOneActivity : BaseActivityQuitJ<ActivityDeepexhaleStepOneBin
     private var title: String? = null
 
     override fun getBindingVariable(): Int {
-        return 39
+        return BR.deepStepOneVM
     }
 
     override fun getLayoutId(): Int {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityDeepexhaleStepTwoBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -24,7 +25,7 @@ class DeepExhaleStepTwoActivity : BaseActivityQuitJ<ActivityDeepexhaleStepTwoBin
     private var title: String? = null
 
     override fun getBindingVariable(): Int {
-        return 40
+        return BR.deepStepTwoVM
     }
 
     override fun getLayoutId(): Int {

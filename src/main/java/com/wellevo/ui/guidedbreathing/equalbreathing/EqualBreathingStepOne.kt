@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.databinding.ActivityEqualBreathingStepOneBinding
 import com.wellevo.ui.base.BaseActivityQuitJ
@@ -164,7 +165,7 @@ class EqualBreathingStepOne : BaseActivityQuitJ<ActivityEqualBreathingStepOneBin
     }
 
     override fun getBindingVariable(): Int {
-        return 46
+        return BR.equalsBreathStepOneVM
     }
 
     override fun getNavigationMenuItemId(): Int {

@@ -16,6 +16,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.RelativeLayout
 
+import com.wellevo.BR
 import com.wellevo.R
 import com.wellevo.data.local.AppPreference
 import com.wellevo.data.local.PreferenceKeys
@@ -79,7 +80,7 @@ class FinishExerciseActivity :
     }
 
     override fun getBindingVariable(): Int {
-        return 13
+        return BR.FinishExerciseVM
     }
 
     override fun getLayoutId(): Int {
