@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -92,7 +93,7 @@ public class ActivityAbdominalBreathingStepOneBindingImpl extends ActivityAbdomi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27 must stay equal to the id passed to notifyPropertyChanged in setAbdominalStepOneVM.
-        if (27 == variableId) {
+        if (BR.abdominalStepOneVM == variableId) {
             setAbdominalStepOneVM((com.wellevo.ui.guidedbreathing.abdominal.step_one.AbdominalStepOneViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ActivityAbdominalBreathingStepOneBindingImpl extends ActivityAbdomi
             // they happen rather than at bind time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.abdominalStepOneVM);
         super.requestRebind();
     }
 

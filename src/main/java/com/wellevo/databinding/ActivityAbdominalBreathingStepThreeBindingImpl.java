@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -90,7 +91,7 @@ public class ActivityAbdominalBreathingStepThreeBindingImpl extends ActivityAbdo
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 28 has to match the id in notifyPropertyChanged inside setAbdominalStepThreeVM.
-        if (28 == variableId) {
+        if (BR.abdominalStepThreeVM == variableId) {
             setAbdominalStepThreeVM((com.wellevo.ui.guidedbreathing.abdominal.step_three.AbdominalStepThreeViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ActivityAbdominalBreathingStepThreeBindingImpl extends ActivityAbdo
             // a new view model takes effect without rebinding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.abdominalStepThreeVM);
         super.requestRebind();
     }
 

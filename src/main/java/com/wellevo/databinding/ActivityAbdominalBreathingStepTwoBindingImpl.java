@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -89,7 +90,7 @@ public class ActivityAbdominalBreathingStepTwoBindingImpl extends ActivityAbdomi
         boolean variableSet = true;
         // 29 is the variable id of abdominalStepTwoVM. Any other id returns false and leaves the
         // binding unchanged.
-        if (29 == variableId) {
+        if (BR.abdominalStepTwoVM == variableId) {
             setAbdominalStepTwoVM((com.wellevo.ui.guidedbreathing.abdominal.step_two.AbdominalStepTwoViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ActivityAbdominalBreathingStepTwoBindingImpl extends ActivityAbdomi
             // next click without rebinding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.abdominalStepTwoVM);
         super.requestRebind();
     }
 

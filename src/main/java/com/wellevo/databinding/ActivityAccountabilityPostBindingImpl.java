@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -100,7 +101,7 @@ public class ActivityAccountabilityPostBindingImpl extends ActivityAccountabilit
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the variable id of accountabilityPostVM. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.AccountabilityPostVM == variableId) {
             setAccountabilityPostVM((com.wellevo.ui.accountabilitypost.AccountabilityPostViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class ActivityAccountabilityPostBindingImpl extends ActivityAccountabilit
             // view model on every click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.AccountabilityPostVM);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -87,7 +88,7 @@ public class ActivityAddJournalBindingImpl extends ActivityAddJournalBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the variable id of addJournalVM. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.AddJournalVM == variableId) {
             setAddJournalVM((com.wellevo.ui.quitjournal.AddJournalViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ActivityAddJournalBindingImpl extends ActivityAddJournalBinding imp
             // click onward.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.AddJournalVM);
         super.requestRebind();
     }
 

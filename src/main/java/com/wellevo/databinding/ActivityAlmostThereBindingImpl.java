@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -109,7 +110,7 @@ public class ActivityAlmostThereBindingImpl extends ActivityAlmostThereBinding i
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id returns false and leaves the model
         // untouched.
-        if (3 == variableId) {
+        if (BR.AlmostThereVM == variableId) {
             setAlmostThereVM((com.wellevo.ui.accountabilitypost.almostthere.AlmstThereViewModel) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ActivityAlmostThereBindingImpl extends ActivityAlmostThereBinding i
             mDirtyFlags |= 0x1L;
         }
         // The same id 3 that setVariable accepts.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.AlmostThereVM);
         // The new model needs no listener rebind, because the click handler reads mAlmostThereVM
         // at click time and executeBindings ignores 0x1.
         super.requestRebind();

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -80,7 +81,7 @@ public class ActivityArticalDetailBindingImpl extends ActivityArticalDetailBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 30 is accepted. Other ids return false.
-        if (30 == variableId) {
+        if (BR.articleDetailVM == variableId) {
             setArticleDetailVM((com.wellevo.ui.articaldetails.ArticleDetailsViewModel) variable);
         }
         else {

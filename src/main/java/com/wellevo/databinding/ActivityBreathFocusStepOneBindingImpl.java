@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -86,7 +87,7 @@ public class ActivityBreathFocusStepOneBindingImpl extends ActivityBreathFocusSt
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 32 is accepted. Other ids return false.
-        if (32 == variableId) {
+        if (BR.breathFStepOneVM == variableId) {
             setBreathFStepOneVM((com.wellevo.ui.guidedbreathing.breathfocus.stp_one.BreathFocusStepOneViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityBreathFocusStepOneBindingImpl extends ActivityBreathFocusSt
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id 32 that setVariable accepts.
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.breathFStepOneVM);
         // Swapping the model needs no listener rebind, since the click handler reads
         // mBreathFStepOneVM when clicked.
         super.requestRebind();

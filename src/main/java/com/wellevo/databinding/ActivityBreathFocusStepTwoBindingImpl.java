@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public class ActivityBreathFocusStepTwoBindingImpl extends ActivityBreathFocusSt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (BR.breathFocusStepTwoVM == variableId) {
             setBreathFocusStepTwoVM((com.wellevo.ui.guidedbreathing.breathfocus.step_two.BreathFocusStepTwoViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ActivityBreathFocusStepTwoBindingImpl extends ActivityBreathFocusSt
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.breathFocusStepTwoVM);
         super.requestRebind();
     }
 

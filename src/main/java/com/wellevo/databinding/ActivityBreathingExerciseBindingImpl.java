@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,7 +63,7 @@ public class ActivityBreathingExerciseBindingImpl extends ActivityBreathingExerc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.GuidedBreathingVM == variableId) {
             setGuidedBreathingVM((com.wellevo.ui.guidedbreathing.GuidedBreathingViewModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ActivityBreathingExerciseBindingImpl extends ActivityBreathingExerc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.GuidedBreathingVM);
         super.requestRebind();
     }
 

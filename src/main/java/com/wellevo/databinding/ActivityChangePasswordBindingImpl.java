@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.changePwdVM == variableId) {
             setChangePwdVM((com.wellevo.ui.change_password.ChangePasswordViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.changePwdVM);
         super.requestRebind();
     }
 

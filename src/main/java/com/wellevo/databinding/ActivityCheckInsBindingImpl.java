@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -90,7 +91,7 @@ public class ActivityCheckInsBindingImpl extends ActivityCheckInsBinding impleme
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (35 == variableId) {
+        if (BR.checkInsVM == variableId) {
             setCheckInsVM((com.wellevo.ui.accountabilitypost.checkinprogress.CheckInsViewModel) variable);
         }
         else  {
@@ -105,7 +106,7 @@ public class ActivityCheckInsBindingImpl extends ActivityCheckInsBinding impleme
             mDirtyFlags |= 0x1L;
         }
         // Must stay the same id that setVariable tests.
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.checkInsVM);
         super.requestRebind();
     }
 

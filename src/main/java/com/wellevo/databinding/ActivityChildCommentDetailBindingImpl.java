@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -98,7 +99,7 @@ public class ActivityChildCommentDetailBindingImpl extends ActivityChildCommentD
         boolean variableSet = true;
         // Returns false for any id but 36, so a caller can tell the variable belongs to another
         // layout. A model of the wrong type throws ClassCastException.
-        if (36 == variableId) {
+        if (BR.childCommentDetailVM == variableId) {
             setChildCommentDetailVM((com.wellevo.ui.communitydetailcomment.DetailCommentViewModel) variable);
         }
         else  {
@@ -113,7 +114,7 @@ public class ActivityChildCommentDetailBindingImpl extends ActivityChildCommentD
             mDirtyFlags |= 0x1L;
         }
         // Must stay the same id that setVariable tests.
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.childCommentDetailVM);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -95,7 +96,7 @@ public class ActivityCravingDateBindingImpl extends ActivityCravingDateBinding i
         boolean variableSet = true;
         // 37 is the id of the cravings-date model. Any other id returns false, so the caller knows
         // the value was not taken.
-        if (37 == variableId) {
+        if (BR.cravingsDateVM == variableId) {
             setCravingsDateVM((com.wellevo.ui.recorededcravings.cravingdate.CravingDateViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivityCravingDateBindingImpl extends ActivityCravingDateBinding i
             // handlers read the model at click time instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.cravingsDateVM);
         super.requestRebind();
     }
 

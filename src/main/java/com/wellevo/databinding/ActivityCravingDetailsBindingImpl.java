@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -99,7 +100,7 @@ public class ActivityCravingDetailsBindingImpl extends ActivityCravingDetailsBin
         boolean variableSet = true;
         // 8 is the id of the details view model. Any other id returns false, so the caller knows
         // the value was not taken.
-        if (8 == variableId) {
+        if (BR.CravingDetailsVM == variableId) {
             setCravingDetailsVM((com.wellevo.ui.recorededcravings.cravingdetail.CravingDetailsViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivityCravingDetailsBindingImpl extends ActivityCravingDetailsBin
             // attaches nothing.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.CravingDetailsVM);
         super.requestRebind();
     }
 

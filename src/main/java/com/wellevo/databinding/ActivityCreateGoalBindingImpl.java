@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -105,7 +106,7 @@ public class ActivityCreateGoalBindingImpl extends ActivityCreateGoalBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 is the id of the create-goal model. Any other id returns false.
-        if (9 == variableId) {
+        if (BR.CreateGoalVM == variableId) {
             setCreateGoalVM((com.wellevo.ui.savinggoals.creategoal.CreateGoalViewModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class ActivityCreateGoalBindingImpl extends ActivityCreateGoalBinding imp
             // No binding reads the model, so this bit schedules a rebind that changes no view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.CreateGoalVM);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 import com.wellevo.generated.callback.OnClickListener;
 import com.wellevo.ui.custom_notification.CustomNotificationNavigator;
@@ -170,7 +171,7 @@ public class ActivityCustomNotificationsBindingImpl extends ActivityCustomNotifi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 38 is the generated variable id of customNotiVM
-        if (38 == variableId) {
+        if (BR.customNotiVM == variableId) {
             setCustomNotiVM((com.wellevo.ui.custom_notification.CustomNotificationViewModel) variable);
         }
         else {
@@ -188,7 +189,7 @@ public class ActivityCustomNotificationsBindingImpl extends ActivityCustomNotifi
             mDirtyFlags |= 0x1L;
         }
         // 38 is the same id checked in setVariable.
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.customNotiVM);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -74,7 +75,7 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 10 is the generated variable id of dashboardMainVM
-        if (10 == variableId) {
+        if (BR.DashboardMainVM == variableId) {
             setDashboardMainVM((com.wellevo.ui.drawermain.DashboardMainViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -118,7 +119,7 @@ public class ActivityDateCurrencyBindingImpl extends ActivityDateCurrencyBinding
         boolean variableSet = true;
         // 11 is the variable id of dateCurrencyVM. Any other id returns false so the caller knows
         // this layout does not declare it.
-        if (11 == variableId) {
+        if (BR.DateCurrencyVM == variableId) {
             setDateCurrencyVM((com.wellevo.ui.datecurrencyselection.DateCurrencyViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class ActivityDateCurrencyBindingImpl extends ActivityDateCurrencyBinding
             // reattached when the model changes.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.DateCurrencyVM);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -91,7 +92,7 @@ public class ActivityDeepexhaleStepOneBindingImpl extends ActivityDeepexhaleStep
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 39 is the variable id of deepStepOneVM. Other ids return false.
-        if (39 == variableId) {
+        if (BR.deepStepOneVM == variableId) {
             setDeepStepOneVM((com.wellevo.ui.guidedbreathing.deepexhale.step_one.DeepExhalesStepOneViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ActivityDeepexhaleStepOneBindingImpl extends ActivityDeepexhaleStep
             // Bit 0x1 alone does not reattach listeners, which read the model at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.deepStepOneVM);
         super.requestRebind();
     }
 

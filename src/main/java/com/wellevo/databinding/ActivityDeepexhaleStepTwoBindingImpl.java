@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -84,7 +85,7 @@ public class ActivityDeepexhaleStepTwoBindingImpl extends ActivityDeepexhaleStep
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (40 == variableId) {
+        if (BR.deepStepTwoVM == variableId) {
             setDeepStepTwoVM((com.wellevo.ui.guidedbreathing.deepexhale.step_two.DeepExhalesStepTwoViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityDeepexhaleStepTwoBindingImpl extends ActivityDeepexhaleStep
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.deepStepTwoVM);
         super.requestRebind();
     }
 

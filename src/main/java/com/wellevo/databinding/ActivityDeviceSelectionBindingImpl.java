@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -71,7 +72,7 @@ public class ActivityDeviceSelectionBindingImpl extends ActivityDeviceSelectionB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.DeviceSelectionVM == variableId) {
             setDeviceSelectionVM((com.wellevo.ui.deviceselection.DeviceSelectionViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ActivityDeviceSelectionBindingImpl extends ActivityDeviceSelectionB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.DeviceSelectionVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public class ActivityDifficultyBindingImpl extends ActivityDifficultyBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (41 == variableId) {
+        if (BR.difficultyVM == variableId) {
             setDifficultyVM((com.wellevo.ui.recorededcravings.difficulty.DifficultyViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ActivityDifficultyBindingImpl extends ActivityDifficultyBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.difficultyVM);
         super.requestRebind();
     }
 

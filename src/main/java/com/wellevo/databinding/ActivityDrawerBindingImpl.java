@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -219,7 +220,7 @@ public class ActivityDrawerBindingImpl extends ActivityDrawerBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 42 is the binding variable id of drawerVM
-        if (42 == variableId) {
+        if (BR.drawerVM == variableId) {
             setDrawerVM((com.wellevo.ui.drawer.DrawerViewModel) variable);
         }
         else {
@@ -239,7 +240,7 @@ public class ActivityDrawerBindingImpl extends ActivityDrawerBinding implements 
         }
         // Tells observers of this binding that the drawerVM property changed, separately from the
         // rebind request.
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.drawerVM);
         super.requestRebind();
     }
 

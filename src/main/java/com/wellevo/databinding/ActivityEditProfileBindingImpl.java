@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -75,7 +76,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (BR.editProfileVM == variableId) {
             setEditProfileVM((com.wellevo.ui.edit_profile.EditProfileViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.editProfileVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public class ActivityEmotionalTriggerBindingImpl extends ActivityEmotionalTrigge
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (44 == variableId) {
+        if (BR.emotionalTriggerVM == variableId) {
             setEmotionalTriggerVM((com.wellevo.ui.recorededcravings.emotionaltrigger.EmotionalTriggerViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ActivityEmotionalTriggerBindingImpl extends ActivityEmotionalTrigge
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.emotionalTriggerVM);
         super.requestRebind();
     }
 

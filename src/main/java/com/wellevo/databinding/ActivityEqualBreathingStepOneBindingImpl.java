@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 public class ActivityEqualBreathingStepOneBindingImpl extends ActivityEqualBreathingStepOneBinding implements com.wellevo.generated.callback.OnClickListener.Listener {
@@ -91,7 +92,7 @@ public class ActivityEqualBreathingStepOneBindingImpl extends ActivityEqualBreat
         boolean variableSet = true;
         // 46 is the id this layout uses for its view model. Any other id returns false and leaves
         // the binding unchanged.
-        if (46 == variableId) {
+        if (BR.equalsBreathStepOneVM == variableId) {
             setEqualsBreathStepOneVM((com.wellevo.ui.guidedbreathing.equalbreathing.EqualBreathingStepOneViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ActivityEqualBreathingStepOneBindingImpl extends ActivityEqualBreat
             // takes effect because the callbacks read mEqualsBreathStepOneVM on each click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.equalsBreathStepOneVM);
         super.requestRebind();
     }
 

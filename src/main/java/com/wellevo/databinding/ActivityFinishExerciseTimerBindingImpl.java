@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 public class ActivityFinishExerciseTimerBindingImpl extends ActivityFinishExerciseTimerBinding implements com.wellevo.generated.callback.OnClickListener.Listener {
@@ -111,7 +112,7 @@ public class ActivityFinishExerciseTimerBindingImpl extends ActivityFinishExerci
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the view model's variable id. Other ids are rejected with false.
-        if (13 == variableId) {
+        if (BR.FinishExerciseVM == variableId) {
             setFinishExerciseVM((com.wellevo.ui.guidedbreathing.finishexercise.FinishExerciseViewModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class ActivityFinishExerciseTimerBindingImpl extends ActivityFinishExerci
             // when they read the field.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.FinishExerciseVM);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBinding implements com.wellevo.generated.callback.OnClickListener.Listener {
@@ -69,7 +70,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 47 is the id of the forgot-password view model. Other ids return false.
-        if (47 == variableId) {
+        if (BR.forgetPwdVM == variableId) {
             setForgetPwdVM((com.wellevo.ui.forget_password.ForgetPasswordModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.forgetPwdVM);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -104,7 +105,7 @@ public class ActivityGoalDetailBindingImpl extends ActivityGoalDetailBinding imp
         boolean variableSet = true;
         // 14 is the goalDetailVM variable id, the same one sent to notifyPropertyChanged. Any
         // other id returns false and leaves the binding unchanged.
-        if (14 == variableId) {
+        if (BR.GoalDetailVM == variableId) {
             setGoalDetailVM((com.wellevo.ui.recorededcravings.cravingdetail.GoalDetailsViewModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class ActivityGoalDetailBindingImpl extends ActivityGoalDetailBinding imp
             // because the handlers read the field at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.GoalDetailVM);
         super.requestRebind();
     }
 

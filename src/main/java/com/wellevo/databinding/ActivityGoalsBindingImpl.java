@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -111,7 +112,7 @@ public class ActivityGoalsBindingImpl extends ActivityGoalsBinding implements co
         boolean variableSet = true;
         // 25 is the savingGoalsVM variable id, also used by notifyPropertyChanged. Other ids
         // return false.
-        if (25 == variableId) {
+        if (BR.SavingGoalsVM == variableId) {
             setSavingGoalsVM((com.wellevo.ui.savinggoals.SavingGoalsViewModel) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class ActivityGoalsBindingImpl extends ActivityGoalsBinding implements co
             // model still takes effect.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.SavingGoalsVM);
         super.requestRebind();
     }
 

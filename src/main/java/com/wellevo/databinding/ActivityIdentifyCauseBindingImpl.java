@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -80,7 +81,7 @@ public class ActivityIdentifyCauseBindingImpl extends ActivityIdentifyCauseBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (51 == variableId) {
+        if (BR.identifyCauseVM == variableId) {
             setIdentifyCauseVM((com.wellevo.ui.recorededcravings.cravingcause.IdentifyCauseViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityIdentifyCauseBindingImpl extends ActivityIdentifyCauseBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.identifyCauseVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,7 +63,7 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.LaunchVM == variableId) {
             setLaunchVM((com.wellevo.ui.notification.LaunchViewModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.LaunchVM);
         super.requestRebind();
     }
 

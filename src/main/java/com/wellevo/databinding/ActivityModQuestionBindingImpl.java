@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public class ActivityModQuestionBindingImpl extends ActivityModQuestionBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.ModeQuestionsVM == variableId) {
             setModeQuestionsVM((com.wellevo.ui.modpodquestions.ModeQuestionsViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ActivityModQuestionBindingImpl extends ActivityModQuestionBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.ModeQuestionsVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,7 +63,7 @@ public class ActivityNewPostBindingImpl extends ActivityNewPostBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.NewPostVM == variableId) {
             setNewPostVM((com.wellevo.ui.newpost.NewPostViewModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ActivityNewPostBindingImpl extends ActivityNewPostBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.NewPostVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -71,7 +72,7 @@ public class ActivityNewQuitDateBindingImpl extends ActivityNewQuitDateBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.enterQuitDateVM == variableId) {
             setEnterQuitDateVM((com.wellevo.ui.accountabilitypost.enterquitdate.EnterQuitDateViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ActivityNewQuitDateBindingImpl extends ActivityNewQuitDateBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.enterQuitDateVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,7 +63,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.NewsArticleVM == variableId) {
             setNewsArticleVM((com.wellevo.ui.news.NewsArticleViewModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.NewsArticleVM);
         super.requestRebind();
     }
 

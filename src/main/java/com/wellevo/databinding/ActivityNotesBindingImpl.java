@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public class ActivityNotesBindingImpl extends ActivityNotesBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (53 == variableId) {
+        if (BR.notesVM == variableId) {
             setNotesVM((com.wellevo.ui.recorededcravings.addnote.NotesViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ActivityNotesBindingImpl extends ActivityNotesBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.notesVM);
         super.requestRebind();
     }
 

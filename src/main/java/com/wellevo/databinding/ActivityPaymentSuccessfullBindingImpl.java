@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -75,7 +76,7 @@ public class ActivityPaymentSuccessfullBindingImpl extends ActivityPaymentSucces
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (55 == variableId) {
+            if (BR.paymentSuccessVM == variableId) {
                 setPaymentSuccessVM((com.wellevo.ui.payment_successfull_activity.PaymentSuccessfullViewModel) variable);
             }
             else {
@@ -91,7 +92,7 @@ public class ActivityPaymentSuccessfullBindingImpl extends ActivityPaymentSucces
             // re-attached; the click reads the current view model when it happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.paymentSuccessVM);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -91,7 +92,7 @@ public class ActivityPlanToQuitBindingImpl extends ActivityPlanToQuitBinding imp
         boolean variableSet = true;
             // 56 is also the id reported by notifyPropertyChanged. Any other id returns false and
             // leaves the state unchanged.
-            if (56 == variableId) {
+            if (BR.planToQuitVM == variableId) {
                 setPlanToQuitVM((com.wellevo.ui.accountabilitypost.plantoquit.PlanToQuitViewModel) variable);
             }
             else {
@@ -107,7 +108,7 @@ public class ActivityPlanToQuitBindingImpl extends ActivityPlanToQuitBinding imp
             // clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.planToQuitVM);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -90,7 +91,7 @@ public class ActivityPreviousStreaksBindingImpl extends ActivityPreviousStreaksB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 58 is also the id reported by notifyPropertyChanged. Any other id returns false.
-            if (58 == variableId) {
+            if (BR.previousStreaksVM == variableId) {
                 setPreviousStreaksVM((com.wellevo.ui.previous_streaks.PreviousStreaksViewModel) variable);
             }
             else {
@@ -106,7 +107,7 @@ public class ActivityPreviousStreaksBindingImpl extends ActivityPreviousStreaksB
             // model when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.previousStreaksVM);
         super.requestRebind();
     }
 

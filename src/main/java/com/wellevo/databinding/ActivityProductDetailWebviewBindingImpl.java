@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -65,7 +66,7 @@ public class ActivityProductDetailWebviewBindingImpl extends ActivityProductDeta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (59 == variableId) {
+        if (BR.productDetailWebViewVM == variableId) {
             setProductDetailWebViewVM((com.wellevo.ui.productdetailwebview.ProductDetailWebViewViewModel) variable);
         }
         else {

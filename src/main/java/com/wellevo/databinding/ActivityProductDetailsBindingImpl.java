@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -92,7 +93,7 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (60 == variableId) {
+        if (BR.productDetailsVM == variableId) {
             setProductDetailsVM((com.wellevo.ui.productdetail.ProductDetailsViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -85,7 +86,7 @@ public class ActivityProgresBindingImpl extends ActivityProgresBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 57 must match the property id notified in setPreogressVM.
-        if (57 == variableId) {
+        if (BR.preogressVM == variableId) {
             setPreogressVM((com.wellevo.ui.recorededcravings.progress.ProgressViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ActivityProgresBindingImpl extends ActivityProgresBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.preogressVM);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -106,7 +107,7 @@ public class ActivityQuitJournalBindingImpl extends ActivityQuitJournalBinding i
         // variable to another binding.
         boolean variableSet = true;
         // 23 is the binding id of quitJournalVM
-        if (23 == variableId) {
+        if (BR.QuitJournalVM == variableId) {
             setQuitJournalVM((com.wellevo.ui.quitjournal.QuitJournalViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityQuitJournalBindingImpl extends ActivityQuitJournalBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.QuitJournalVM);
         super.requestRebind();
     }
 

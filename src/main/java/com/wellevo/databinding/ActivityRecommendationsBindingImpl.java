@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -90,7 +91,7 @@ public class ActivityRecommendationsBindingImpl extends ActivityRecommendationsB
         // Returns false for any id other than 61, leaving the variable unset.
         boolean variableSet = true;
         // 61 is the binding id of recommendationsVM
-        if (61 == variableId) {
+        if (BR.recommendationsVM == variableId) {
             setRecommendationsVM((com.wellevo.ui.recomendations.RecommendationsViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ActivityRecommendationsBindingImpl extends ActivityRecommendationsB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.recommendationsVM);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -113,7 +114,7 @@ public class ActivityRecordedCravingsBindingImpl extends ActivityRecordedCraving
         // Only id 24 is accepted; other ids return false without side effects.
         boolean variableSet = true;
         // 24 is the binding id of recordedCravingsVM
-        if (24 == variableId) {
+        if (BR.RecordedCravingsVM == variableId) {
             setRecordedCravingsVM((com.wellevo.ui.recorededcravings.RecordedCravingsViewModel) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class ActivityRecordedCravingsBindingImpl extends ActivityRecordedCraving
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.RecordedCravingsVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,7 +63,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (62 == variableId) {
+        if (BR.resetVM == variableId) {
             setResetVM((com.wellevo.ui.resetpassword.ResetPasswordModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.resetVM);
         super.requestRebind();
     }
 

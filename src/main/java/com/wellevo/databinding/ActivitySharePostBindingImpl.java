@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -79,7 +80,7 @@ public class ActivitySharePostBindingImpl extends ActivitySharePostBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (64 == variableId) {
+        if (BR.sharedVM == variableId) {
             setSharedVM((com.wellevo.ui.accountabilitypost.socialpost.SharePostViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ActivitySharePostBindingImpl extends ActivitySharePostBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.sharedVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -79,7 +80,7 @@ public class ActivitySignupBindingImpl extends ActivitySignupBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (65 == variableId) {
+        if (BR.signupVM == variableId) {
             setSignupVM((com.wellevo.ui.signup.SignupViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ActivitySignupBindingImpl extends ActivitySignupBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.signupVM);
         super.requestRebind();
     }
 

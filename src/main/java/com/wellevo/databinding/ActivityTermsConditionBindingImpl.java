@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -55,7 +56,7 @@ public class ActivityTermsConditionBindingImpl extends ActivityTermsConditionBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.termsConditionsVM == variableId) {
             setTermsConditionsVM((com.wellevo.ui.terms_condition.TermsConditionViewModel) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public class ActivityUserBlockBindingImpl extends ActivityUserBlockBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.BlockUserVM == variableId) {
             setBlockUserVM((com.wellevo.ui.blockuserlist.BlockUserViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ActivityUserBlockBindingImpl extends ActivityUserBlockBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.BlockUserVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -70,7 +71,7 @@ public class ActivityVapedBindingImpl extends ActivityVapedBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (68 == variableId) {
+        if (BR.vapedVM == variableId) {
             setVapedVM((com.wellevo.ui.recorededcravings.vaped.VapedViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ActivityVapedBindingImpl extends ActivityVapedBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.vapedVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,7 +63,7 @@ public class ActivityWithdrawalTipsBindingImpl extends ActivityWithdrawalTipsBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.WithdrawalTipsVM == variableId) {
             setWithdrawalTipsVM((com.wellevo.ui.withdrawaltips.NicotinWithdrawalViewModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ActivityWithdrawalTipsBindingImpl extends ActivityWithdrawalTipsBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.WithdrawalTipsVM);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 import com.wellevo.ui.accountabilitypost.quitincludereason.QuitIncludeReasonViewModel;
 
@@ -94,7 +95,7 @@ public class ActivityYourReasonBindingImpl extends ActivityYourReasonBinding imp
         boolean variableSet = true;
         // Only id 69 is accepted, the same id sent to notifyPropertyChanged below. Any other id
         // returns false and changes nothing.
-        if (69 == variableId) {
+        if (BR.yourReasonVM == variableId) {
             setYourReasonVM((QuitIncludeReasonViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ActivityYourReasonBindingImpl extends ActivityYourReasonBinding imp
             // nothing, and listeners read the field at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.yourReasonVM);
         super.requestRebind();
     }
 

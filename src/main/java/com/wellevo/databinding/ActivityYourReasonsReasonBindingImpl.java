@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 import com.wellevo.ui.accountabilitypost.selectreason.SelectReasonViewModel;
 
@@ -106,7 +107,7 @@ public class ActivityYourReasonsReasonBindingImpl extends ActivityYourReasonsRea
         boolean variableSet = true;
         // Only id 63 is accepted, matching notifyPropertyChanged below. Any other id returns
         // false.
-        if (63 == variableId) {
+        if (BR.selectReasonVM == variableId) {
             setSelectReasonVM((SelectReasonViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ActivityYourReasonsReasonBindingImpl extends ActivityYourReasonsRea
             // reattach listeners; clicks pick up the new one at tap time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.selectReasonVM);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 import com.wellevo.ui.badge.TrophiesBadgeViewModel;
 
@@ -98,7 +99,7 @@ public class FragmentBadgeBindingImpl extends FragmentBadgeBinding implements co
         boolean variableSet = true;
         // Only id 31 is accepted, matching notifyPropertyChanged below. Any other id returns
         // false.
-        if (31 == variableId) {
+        if (BR.badgeFragmentVM == variableId) {
             setBadgeFragmentVM((TrophiesBadgeViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class FragmentBadgeBindingImpl extends FragmentBadgeBinding implements co
             // Clicks read the field when they happen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.badgeFragmentVM);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -100,7 +101,7 @@ public class FragmentCommunityTabBindingImpl extends FragmentCommunityTabBinding
         boolean variableSet = true;
         // 6 is the variable id for communityMainVM. Any other id returns false, telling the caller
         // this layout has no such variable.
-        if (6 == variableId) {
+        if (BR.CommunityMainVM == variableId) {
             setCommunityMainVM((com.wellevo.ui.community.CommunityMainViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -78,7 +79,7 @@ public class FragmentDonateBindingImpl extends FragmentDonateBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 48 is the variable id for fragmentDonateVM. Any other id returns false.
-        if (48 == variableId) {
+        if (BR.fragmentDonateVM == variableId) {
             setFragmentDonateVM((com.wellevo.ui.donate.DonateViewModel) variable);
         }
         else {
@@ -94,9 +95,9 @@ public class FragmentDonateBindingImpl extends FragmentDonateBinding implements 
             // under the same lock.
             mDirtyFlags |= 0x1L;
         }
-        // notifyPropertyChanged(48) notifies anyone observing this binding that the model changed.
+        // notifyPropertyChanged(BR.fragmentDonateVM) notifies anyone observing this binding that the model changed.
         // requestRebind then schedules a pass.
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.fragmentDonateVM);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -119,7 +120,7 @@ public class FragmentForumBindingImpl extends FragmentForumBinding implements co
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the variable id for communityForumVM. Any other id returns false.
-        if (5 == variableId) {
+        if (BR.CommunityForumVM == variableId) {
             setCommunityForumVM((com.wellevo.ui.communityforum.CommunityForumViewModel) variable);
         }
         else {
@@ -135,9 +136,9 @@ public class FragmentForumBindingImpl extends FragmentForumBinding implements co
             // under the same lock.
             mDirtyFlags |= 0x1L;
         }
-        // notifyPropertyChanged(5) notifies this binding's observers of the model change.
+        // notifyPropertyChanged(BR.CommunityForumVM) notifies this binding's observers of the model change.
         // requestRebind then schedules a pass.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.CommunityForumVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,7 +63,7 @@ public class FragmentHealthBindingImpl extends FragmentHealthBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.HealthVM == variableId) {
             setHealthVM((com.wellevo.ui.health.HealthViewModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class FragmentHealthBindingImpl extends FragmentHealthBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.HealthVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.wellevo.databinding;
 
+import com.wellevo.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -55,7 +56,7 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.MessageVM == variableId) {
             setMessageVM((com.wellevo.ui.chat.MessageViewModel) variable);
         }
         else {

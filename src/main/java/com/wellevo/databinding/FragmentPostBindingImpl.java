@@ -99,7 +99,7 @@ public class FragmentPostBindingImpl extends FragmentPostBinding implements com.
         boolean variableSet = true;
         // Only variable id 7 is handled. Any other id returns false and leaves the state
         // untouched.
-        if (7 == variableId) {
+        if (BR.CommunityPostVM == variableId) {
             setCommunityPostVM((com.wellevo.ui.post.CommunityPostViewModel) variable);
         }
         else {

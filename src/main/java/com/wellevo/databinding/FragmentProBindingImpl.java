@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -237,7 +238,7 @@ public class FragmentProBindingImpl extends FragmentProBinding implements com.we
         boolean variableSet = true;
         // Only this variable id is accepted. Returning false for any other id tells the caller the
         // variable does not belong to this layout.
-        if (49 == variableId) {
+        if (BR.fragmentProVM == variableId) {
             setFragmentProVM((com.wellevo.ui.profeatures.ProViewModel) variable);
         }
         else {
@@ -256,7 +257,7 @@ public class FragmentProBindingImpl extends FragmentProBinding implements com.we
             mDirtyFlags |= 0x1L;
         }
         // Must use the same id that setVariable accepts.
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.fragmentProVM);
         super.requestRebind();
     }
 

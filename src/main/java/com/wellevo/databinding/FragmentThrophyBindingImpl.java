@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -105,7 +106,7 @@ public class FragmentThrophyBindingImpl extends FragmentThrophyBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (50 == variableId) {
+        if (BR.fragmentTrophiesVM == variableId) {
             setFragmentTrophiesVM((com.wellevo.ui.trophies.TrophiesViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class FragmentThrophyBindingImpl extends FragmentThrophyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.fragmentTrophiesVM);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellevo.BR;
 import com.wellevo.R;
 
 /**
@@ -169,7 +170,7 @@ public class FragmentTimmerBindingImpl extends FragmentTimmerBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 22 is the generated id of the progressVM variable
-        if (22 == variableId) {
+        if (BR.ProgressVM == variableId) {
             setProgressVM((com.wellevo.ui.progress.ProgressViewModel) variable);
         }
         else {
@@ -188,7 +189,7 @@ public class FragmentTimmerBindingImpl extends FragmentTimmerBinding implements 
             mDirtyFlags |= 0x1L;
         }
         // 22 is the same variable id checked in setVariable.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.ProgressVM);
         super.requestRebind();
     }
 
