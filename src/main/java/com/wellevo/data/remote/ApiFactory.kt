@@ -20,7 +20,6 @@ object ApiFactory {
 
     private var retrofit: Retrofit? = null
     private val retrofitWithHeader: Retrofit? = null
-    private val httpClient: OkHttpClient.Builder = OkHttpClient.Builder()
 
     val clientWithoutHeader: Retrofit
         @JvmName("buildClientWithoutHeader") get() {
