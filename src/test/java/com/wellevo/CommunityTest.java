@@ -323,6 +323,9 @@ public class CommunityTest {
     CommunityProfileActivity profile = follow(drawer, CommunityProfileActivity.class);
     CommunityPostFragment posts = (CommunityPostFragment) profile.getSupportFragmentManager().getFragments().get(0);
     RecyclerView list = posts.requireView().findViewById(R.id.postRecycler);
+    com.wellevo.databinding.FragmentPostBinding bound = (com.wellevo.databinding.FragmentPostBinding) (Object) posts.getViewDataBinding();
+    assertSame(posts.requireView().findViewById(R.id.mainLayout), bound.mainLayout);
+    assertSame(list, bound.postRecycler);
     click(row(list, 0).itemView.findViewById(R.id.iv_menu));
     pick(0);
     NewPostActivity np = follow(profile, NewPostActivity.class);

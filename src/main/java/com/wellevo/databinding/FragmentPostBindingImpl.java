@@ -16,15 +16,15 @@ public class FragmentPostBindingImpl extends FragmentPostBinding implements com.
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.wellevo.R.id.crossSearch, 5);
+        sViewsWithIds.put(com.wellevo.R.id.mainLayout, 5);
         sViewsWithIds.put(com.wellevo.R.id.searchLL, 6);
         sViewsWithIds.put(com.wellevo.R.id.searchIV, 7);
         sViewsWithIds.put(com.wellevo.R.id.searchET, 8);
-        sViewsWithIds.put(com.wellevo.R.id.recyclerview, 9);
+        sViewsWithIds.put(com.wellevo.R.id.postRecycler, 9);
         sViewsWithIds.put(com.wellevo.R.id.progressBar, 10);
-        sViewsWithIds.put(com.wellevo.R.id.tryAgain, 11);
-        sViewsWithIds.put(com.wellevo.R.id.loadMoreLL, 12);
-        sViewsWithIds.put(com.wellevo.R.id.textLoadMore, 13);
+        sViewsWithIds.put(com.wellevo.R.id.txtNoArticalFound, 11);
+        sViewsWithIds.put(com.wellevo.R.id.noInternetConnectionLayout, 12);
+        sViewsWithIds.put(com.wellevo.R.id.noInternet, 13);
     }
     // views
     @Nullable
