@@ -109,6 +109,15 @@ public class ProHubTest {
   }
 
   @Test
+  public void offlineTheHubShowsTheToolsOfItsLastLoad() {
+    FragmentActivity online = hub().requireActivity();
+    shadowOf((android.net.ConnectivityManager) online.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    FragmentActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(7, rows(find(drawer.getSupportFragmentManager().getFragments())).getAdapter().getItemCount());
+  }
+
+  @Test
   @SuppressWarnings("unchecked")
   public void statusIsUnpaidUntilTheBillingStandInSaysPaid() throws Exception {
     assertEquals(ServerParsingConstants.INSTANCE.getUN_PAID(), AppPreference.INSTANCE.getValue(PreferenceKeys.PAYMENT_STATUS));

@@ -850,8 +850,8 @@ class ProFragment : BaseFragmentMvvm<FragmentProBinding, ProViewModel>(), ProNav
 
             initializeAdapter()
         } else {
-            SharedPreferencesTools.setOrderedItems(activity!!, list)
             list.addAll(proCategoryResponse.proCategoryBeanArrayList)
+            SharedPreferencesTools.setOrderedItems(activity!!, list)
             initializeAdapter()
         }
 
