@@ -192,6 +192,22 @@ public class OnboardingTest {
     assertEquals("How many ml does one refill take?", nextQuestion(q));
   }
 
+  @Test
+  public void withNoStoredSystemsTheChoiceScreensFetchThem() {
+    DeviceSelectionActivity device = Robolectric.buildActivity(DeviceSelectionActivity.class).setup().get();
+    TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    ActivityDeviceSelectionBinding b = (ActivityDeviceSelectionBinding) device.getViewDataBinding();
+    b.rlPodSystem.performClick();
+    b.btnNext.performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.disposablesTXT).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.buttonSubmit).performClick();
+    Intent next = shadowOf(device).peekNextStartedActivity();
+    assertEquals("2", ((com.wellevo.ui.splash.model.SystemBean) next.getSerializableExtra(AppConstants.INSTANCE.getSYSTEM_BAEN())).getId());
+    DateCurrencyActivity date = follow(device, DateCurrencyActivity.class);
+    TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    assertNotNull(((ActivityDateCurrencyBinding) (Object) date.getViewDataBinding()).currencySpinner.getAdapter());
+  }
+
   private static String nextQuestion(ModeQuestionsActivity q) {
     answer(q, "5");
     return text(q, R.id.txtQuestion);

@@ -87,13 +87,13 @@ class DateCurrencyActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding, Da
         txtHeader.text = resources.getString(R.string.decision_made_text)
         findViewById<RelativeLayout>(R.id.imgBack).setOnClickListener(clickListener)
         try {
-            // The screen is built only from a cached system list. If that list is empty, it is
-            // fetched, which needs a connection. If no list is cached, nothing is set up.
-            if (AppPreference.getArrayList(this) != null && !AppPreference.getArrayList(this)!!
+            // The screen is built from the cached system list. If that list is missing or empty,
+            // it is fetched, which needs a connection.
+            if (AppPreference.getArrayList(this) == null || !AppPreference.getArrayList(this)!!
                     .equals("")
             ) {
 
-                systemList = AppPreference.getArrayList(this) as ArrayList<SystemBean>
+                systemList = AppPreference.getArrayList(this) ?: ArrayList()
                 if (systemList.size > 0) {
                     setListener()
                     setCurrency()

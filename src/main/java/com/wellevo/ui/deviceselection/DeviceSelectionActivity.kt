@@ -62,10 +62,10 @@ class DeviceSelectionActivity : BaseActivityMvvm<ActivityDeviceSelectionBinding,
         imgBack.setOnClickListener(clickListener)
         // Any exception during setup shows a try-again alert.
         try {
-            // Only a null cached list skips everything. An empty one falls through to a fetch, or
-            // to the no-internet alert when offline.
-            if (AppPreference.getArrayList(this) != null && !AppPreference.getArrayList(this)!!.equals("")) {
-                systemList = AppPreference.getArrayList(this)!!
+            // A missing or empty cached list falls through to a fetch, or to the no-internet alert
+            // when offline.
+            if (AppPreference.getArrayList(this) == null || !AppPreference.getArrayList(this)!!.equals("")) {
+                systemList = AppPreference.getArrayList(this) ?: ArrayList()
                 if (systemList.size > 0) {
                     setListener()
                     setSelection()
