@@ -353,10 +353,12 @@ public class CommunityTest {
 
   @Test
   public void authorsCountersOpenFromTheirName() throws Exception {
-    post(other("stats"), "see my stats", "3");
+    post(TestServer.newUser("stats" + System.nanoTime() + "@mail.io", "secret1", 90), "see my stats", "3");
     CommunityForumFragment forum = openForum();
+    String ownReason = AppPreference.INSTANCE.getValue(PreferenceKeys.QUIT_REASON);
     click(forumRow(forum, "See my stats").findViewById(R.id.userRL));
     assertTrue(((TextView) shown(R.id.tv_user_name)).getText().toString().startsWith("Stats"));
+    assertEquals(ownReason, AppPreference.INSTANCE.getValue(PreferenceKeys.QUIT_REASON));
   }
 
   @Test

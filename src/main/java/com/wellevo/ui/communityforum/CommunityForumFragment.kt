@@ -372,14 +372,6 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
                     quitDateTime!!
                 )
 
-                AppPreference.addValue(
-                    PreferenceKeys.QUIT_REASON,
-                    timmerData!!.getQuitReason()!!
-                )
-                AppPreference.addValue(
-                    PreferenceKeys.QUIT_DATE_TIME,
-                    CommonUtils.convertUTCToLocal(timmerData!!.quitDateTime!!)!!
-                )
                 // The offset comes as "days T hours T minutes"
                 if (dateOffset != "") {
                     // Trailing empty parts are dropped, so "2T3T" yields two parts and diff[2]
@@ -398,19 +390,11 @@ class CommunityForumFragment : BaseFragmentMvvm<FragmentForumBinding, CommunityF
 
                     if (CommonUtils.checkString(timmerData!!.moneySaved)) {
                         // moneySaved is a per-minute rate. With 0.05 and 3075 minutes the total is
-                        // 153.75 before rounding. The same rounded value goes into both
-                        // MONEY_SAVED and TOTAL_MONEY_SAVED.
+                        // 153.75 before rounding. The figures are that member's, so they stay
+                        // in this dialog and are not stored as the user's own.
                         val money = timmerData!!.moneySaved!!.toFloat() * totalMin
                         monySaved = timmerData!!.currency + " " + CommonUtils.roundOffValue(money)
                         currencySymbol = timmerData!!.currency!!
-                        AppPreference.addValue(
-                            PreferenceKeys.MONEY_SAVED,
-                            CommonUtils.roundOffValue(money)!!
-                        )
-                        AppPreference.addValue(
-                            PreferenceKeys.TOTAL_MONEY_SAVED,
-                            CommonUtils.roundOffValue(money)!!
-                        )
                     } else {
                         // When checkString rejects a rate, the stat shows "0" instead of the raw
                         // rate copied in getDashboardOtherData.
