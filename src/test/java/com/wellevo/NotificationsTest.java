@@ -255,6 +255,7 @@ public class NotificationsTest {
         com.wellevo.database.AppDatabase.Companion.getInstance(app).customNotificationDao().getAll()) texts.add(row.getNoti_text());
     java.util.Collections.sort(texts);
     assertEquals(List.of("Rest", "Swim"), texts);
+    assertEquals(2, alarmCodes().size()); // each Monday reminder keeps its own alarm
   }
 
   @Test

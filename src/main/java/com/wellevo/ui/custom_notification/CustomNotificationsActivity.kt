@@ -589,9 +589,10 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
      * @param addCustomNotificationResponse response of the sync call
      */
     override fun notificationSyncSuccessfully(addCustomNotificationResponse: NewAddCustomNotificationResponse) {
-        // After a sync the server holds the rows. The table and the sync flag are cleared, every
-        // alarm under codes 1 to 13 is cancelled (toggle alarms included), and the list is
-        // reloaded from the server.
+        // After a sync the server holds the rows. Each row's weekday alarms are cancelled, the
+        // table and the sync flag are cleared, every alarm under codes 1 to 13 is cancelled
+        // (toggle alarms included), and the list is reloaded from the server.
+        for (bean in AppDatabase.getInstance(this)!!.customNotificationDao()!!.getAll()) cancelDayAlarms(bean.schedule_days, bean.position ?: 0)
         synSuccessClearDatabase()
         Toast.makeText(this, "Sync Successfully", Toast.LENGTH_SHORT).show();
         /**
@@ -620,7 +621,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
             if (CommonUtils.isStringNullOrBlank(AppPreference.getValue(PreferenceKeys.ACCESS_TOKEN))) {
                 val localDatabaseCall = AppDatabase.getInstance(this)!!.customNotificationDao()!!
                 localDatabaseCall.delete(list.get(selectPosition!!))
-                cancelDayAlarms(list.get(selectPosition!!).schedule_days)
+                cancelDayAlarms(list.get(selectPosition!!).schedule_days, list.get(selectPosition!!).position!!)
                 DialogUtils.dialogWithEvent(this, this@CustomNotificationsActivity.resources.getString(R.string.oops), "Deleted Successfully", ItemEventListener())
                 list.clear()
                 list = AppDatabase.getInstance(applicationContext)!!.customNotificationDao()!!.getAll() as ArrayList<CustomNotificationListBean>
@@ -1106,13 +1107,14 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
 
 
     /**
-     * Cancels the weekday alarms (codes 1 to 7) for the days in a comma-separated schedule_days.
+     * Cancels a reminder's weekday alarms (codes 1 to 7 plus 100 times its position) for the days
+     * in a comma-separated schedule_days.
      */
-    private fun cancelDayAlarms(scheduleDays: String?) {
+    private fun cancelDayAlarms(scheduleDays: String?, position: Int) {
         val codes = mapOf("Sunday" to 1, "Monday" to 2, "Tuesday" to 3, "Wednesday" to 4,
             "Thursday" to 5, "Friday" to 6, "Saturday" to 7)
         for (day in (scheduleDays ?: "").split(",")) {
-            codes[day]?.let { cancelToggleAlarm(Calendar.getInstance(), it) }
+            codes[day]?.let { cancelToggleAlarm(Calendar.getInstance(), it + 100 * position) }
         }
     }
 
@@ -1391,7 +1393,8 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                         // Only entries spelled exactly "Monday" to "Sunday" schedule an alarm.
                         // Anything else is skipped, including the single empty entry that an empty
                         // selected_days splits into. Each matching day gets its own request code:
-                        // Monday 2 through Saturday 7, and Sunday 1.
+                        // Monday 2 through Saturday 7, and Sunday 1, plus 100 times the row's
+                        // position, so reminders on the same day keep their own alarms.
                         for (dayName in dayNames) {
                             println(dayName)
                             if (dayName == "Monday")
@@ -1424,7 +1427,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * notificationBean.position!!)
                             }
                             if (dayName == "Tuesday")
                             {var days = 3
@@ -1448,7 +1451,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * notificationBean.position!!)
                             }
                             if (dayName == "Wednesday")
                             {var days = 4
@@ -1472,7 +1475,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * notificationBean.position!!)
                             }
                             if (dayName == "Thursday")
                             {var days = 5
@@ -1496,7 +1499,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * notificationBean.position!!)
                             }
                             if (dayName == "Friday")
                             {var days = 6
@@ -1520,7 +1523,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * notificationBean.position!!)
                             }
                             if (dayName == "Saturday")
                             {var days = 7
@@ -1544,7 +1547,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * notificationBean.position!!)
                             }
                             if (dayName == "Sunday")
                             {var days = 1
@@ -1555,9 +1558,9 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
-                                // Calendar.SUNDAY is 1, the same as the request code used here.
-                                // For Monday to Saturday both run from 2 to 7 and equal the
-                                // Calendar constants.
+                                // Calendar.SUNDAY is 1, the same as the day's part of the
+                                // request code. For Monday to Saturday both run from 2 to 7 and
+                                // equal the Calendar constants.
                                 weekDay =  Calendar.SUNDAY
                                 hour = Integer.parseInt(timeParts[0]!!)
                                 minute =  Integer.parseInt(minuteParts[0]!!)
@@ -1571,7 +1574,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * notificationBean.position!!)
                             }
                             var checkweek = "checkweek" +weekDay
                             println(checkweek)
@@ -1668,7 +1671,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                     // row blocks the update with the same dialog the add path uses; the row being
                     // edited may keep its own title.
                     if (!isAlreadyAvailable || description.equals(list.get(selectPosition!!).noti_text, ignoreCase = true)) {
-                        cancelDayAlarms(list.get(selectPosition!!).schedule_days)
+                        cancelDayAlarms(list.get(selectPosition!!).schedule_days, list.get(selectPosition!!).position!!)
                         // The row is addressed by the position stored at insert time for the item
                         // at selectPosition, not by its index in list.
                         AppDatabase.getInstance(this)!!.customNotificationDao()!!.update(
@@ -1750,7 +1753,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * list.get(selectPosition!!).position!!)
                             }
                             if (dayName == "Tuesday")
                             {var days = 3
@@ -1774,7 +1777,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * list.get(selectPosition!!).position!!)
                             }
                             if (dayName == "Wednesday")
                             {var days = 4
@@ -1798,7 +1801,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * list.get(selectPosition!!).position!!)
                             }
                             if (dayName == "Thursday")
                             {var days = 5
@@ -1822,7 +1825,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * list.get(selectPosition!!).position!!)
                             }
                             if (dayName == "Friday")
                             {var days = 6
@@ -1846,7 +1849,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * list.get(selectPosition!!).position!!)
                             }
                             if (dayName == "Saturday")
                             {var days = 7
@@ -1870,7 +1873,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * list.get(selectPosition!!).position!!)
                             }
                             if (dayName == "Sunday")
                             {var days = 1
@@ -1881,8 +1884,8 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                     flags = Calendar.PM
                                 }
                                 val c = Calendar.getInstance()
-                                // Calendar.SUNDAY is 1, the same as the request code passed for
-                                // Sunday.
+                                // Calendar.SUNDAY is 1, the same as the day's part of the
+                                // request code passed for Sunday.
                                 weekDay =  Calendar.SUNDAY
                                 hour = Integer.parseInt(timeParts[0]!!)
                                 minute =  Integer.parseInt(minuteParts[0]!!)
@@ -1896,7 +1899,7 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
                                 title = title.trim()
                                 var t = "title" + title
                                 println(t)
-                                startAlarm(c, title, days)
+                                startAlarm(c, title, days + 100 * list.get(selectPosition!!).position!!)
                             }
                             var checkweek = "checkweek" +weekDay
                             println(checkweek)
@@ -2061,7 +2064,8 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
      * Schedules a weekly repeating broadcast to AlertReceiver that carries title as the "title"
      * extra. Extras are ignored when PendingIntents are matched, so only the request code tells
      * these alarms apart. Calling again with a code already in use updates that PendingIntent's
-     * extras and replaces its alarm. Callers pass 1 to 7, one code per weekday.
+     * extras and replaces its alarm. Callers pass 1 to 7, one code per weekday, plus 100 times the
+     * reminder's position.
      */
     private fun startAlarm(c: Calendar, title : String, requestCode: Int) {
         var t = "title" + title
@@ -2101,8 +2105,8 @@ class CustomNotificationsActivity : BaseActivityQuitJ<ActivityCustomNotification
 
     /**
      * Cancels request codes 1 to 13 using a bare AlertReceiver intent. Matching ignores extras, so
-     * this reaches the weekday alarms from startAlarm (codes 1 to 7) and the toggle alarms (codes
-     * 8 to 13), whatever title they carry.
+     * this reaches the weekday alarms of the reminder at position 0 (codes 1 to 7) and the toggle
+     * alarms (codes 8 to 13), whatever title they carry.
      */
     private fun cancelAlarm(c: Calendar) {
 
