@@ -161,6 +161,11 @@ public class AccountTest {
     assertEquals("Invalid email or password", TestServer.api("POST", "login", null,
         "{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD + "\"}").get("message").getAsString());
     assertEquals(DeviceSelectionActivity.class.getName(), TestServer.logIn(email, "Newer#456").getComponent().getClassName());
+    for (int id : new int[] {R.id.resenCodeTV, R.id.backTV}) { // back to the forgot screen, which sends a new code
+      ResetPasswordActivity again = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+      again.findViewById(id).performClick();
+      assertTrue(again.isFinishing());
+    }
   }
 
   @Test

@@ -89,6 +89,11 @@ class ResetPasswordActivity : BaseActivityMvvm<ActivityResetPasswordBinding, Res
                 R.id.imgBack -> {
                     finishActivity()
                 }
+                // Back to the forgot password screen, which still holds the email, to send a new
+                // code.
+                R.id.resenCodeTV -> {
+                    finishActivity()
+                }
                 else -> {
                 }
             }
@@ -96,6 +101,7 @@ class ResetPasswordActivity : BaseActivityMvvm<ActivityResetPasswordBinding, Res
 
     private fun setListener() {
         findViewById<ImageView>(R.id.imgBack).setOnClickListener(clickListener)
+        findViewById<TextView>(R.id.backTV).setOnClickListener(clickListener)
         findViewById<TextView>(R.id.resenCodeTV).setOnClickListener(clickListener)
     }
 
