@@ -35,8 +35,8 @@ class GuidedBreathingResponse : BaseModel<String, String>() {
     lateinit var to: String
 
     /**
-     * Entries are appended here, not on the returned instance, so repeated requests on one
-     * instance keep earlier entries.
+     * Entries are appended here, in a new list for each response, which the returned instance
+     * then shares.
      */
     var breathingExerciseBeanArrayList: ArrayList<BreathingExerciseBean> = ArrayList()
 
@@ -91,6 +91,7 @@ class GuidedBreathingResponse : BaseModel<String, String>() {
                     //return the callback to calling activity
 
                     val guidedBreathingResponse = GuidedBreathingResponse()
+                    breathingExerciseBeanArrayList = ArrayList()
 
                     // A missing data key still reports success, with an empty list.
                     if (baseResponse.has(ServerParsingConstants.DATA)) {

@@ -92,6 +92,7 @@ class HealthResponse : BaseModel<String, String>() {
                 // invoked.
                 if (jsonObject.optString(AppConstants.SUCCESS).equals(AppConstants.TRUE, ignoreCase = true)) {
                     val healthResponse = HealthResponse()
+                    healthListBeanArrayList = ArrayList()
                     val dataObj = jsonObject.optJSONObject(ServerParsingConstants.DATA)
                     healthResponse.currentPage = CommonUtils.isStringDataNullOrBlank(dataObj.optString(ServerParsingConstants.CURRENT_PAGE))
                     healthResponse.from = CommonUtils.isStringDataNullOrBlank(dataObj.optString(ServerParsingConstants.FROM))
@@ -170,9 +171,8 @@ class HealthResponse : BaseModel<String, String>() {
                             healthListBean.user_health_id = userHealthID
                             healthListBean.health_id = healthID
                             healthListBean.system_id = systemId
-                            // Appends to this instance's list, not to healthResponse's. Repeated
-                            // requests on the same object keep earlier pages' items, and line 147
-                            // passes that whole accumulated list on.
+                            // Appends to this instance's list, new for each response, which is
+                            // then passed on as healthResponse's.
                             healthListBeanArrayList.add(healthListBean)
                         }
                     }

@@ -149,6 +149,7 @@ class NewsArticleResponse : BaseModel<String, String>() {
                 // FALSE invokes no callback.
                 if (jsonObject.optString(AppConstants.SUCCESS).equals(AppConstants.TRUE, ignoreCase = true)) {
                     val newsArticleResponse = NewsArticleResponse()
+                    articlesListBeanArrayList = ArrayList()
 
                     // If "data" is absent this is null, and the next line throws into the catch
                     // below.

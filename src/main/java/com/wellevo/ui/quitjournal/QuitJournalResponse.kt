@@ -37,8 +37,8 @@ class QuitJournalResponse : BaseModel<String?, String?>() {
     lateinit var nextPageUrl: String
     lateinit var prePageUrl: String
     /**
-     * Parsed rows are appended here on the requesting instance, and the same list is handed to the
-     * result, so repeated requests on one instance keep earlier rows.
+     * Parsed rows are appended here on the requesting instance, in a new list for each response,
+     * and the same list is handed to the result.
      */
     var quitJournalBeanArrayList: ArrayList<QuitJournalBean> = ArrayList()
 
@@ -94,6 +94,7 @@ class QuitJournalResponse : BaseModel<String?, String?>() {
                 ) {
                     // Response Model OBJ
                     val quitJournalResponse = QuitJournalResponse()
+                    quitJournalBeanArrayList = ArrayList()
 
                     // Global Response Params
                     val data = responseObject.optJSONObject(ServerParsingConstants.DATA)

@@ -62,8 +62,9 @@ class TagListResponse : BaseModel<String, String>() {
                         .equals(AppConstants.TRUE, ignoreCase = true)
                 ) {
                     // A fresh instance carries the result to the caller. It shares this instance's
-                    // list rather than a copy.
+                    // list, new for each response, rather than a copy.
                     val tagListResponse = TagListResponse()
+                    tagBeanArrayList = ArrayList()
                     if (jsonObject.has(ServerParsingConstants.DATA)) {
                         val dataArray = jsonObject.optJSONArray(ServerParsingConstants.DATA)
                         val length = dataArray.length()

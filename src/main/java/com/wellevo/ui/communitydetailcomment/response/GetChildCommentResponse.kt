@@ -31,8 +31,7 @@ import retrofit2.Response
  */
 class GetChildCommentResponse {
     /**
-     * Parsed items are appended here and handed to the result. Nothing in this class clears the
-     * list, so reusing one instance across pages accumulates items.
+     * Parsed items are appended here, in a new list for each response, and handed to the result.
      */
     private var arrayList = ArrayList<ChildCommentDetailBean>()
     /**
@@ -68,6 +67,7 @@ class GetChildCommentResponse {
                     }
                     // The callback receives this fresh instance, not the one doing the parsing.
                     val getChildCommentResponse = GetChildCommentResponse()
+                    arrayList = ArrayList()
                     getChildCommentResponse.next_page_url =
                         isStringDataNullOrBlank(dataObject.optString(ServerParsingConstants.NEXT_PAGE_URL))
                     // A missing data object or array throws here. The catch below then hides the

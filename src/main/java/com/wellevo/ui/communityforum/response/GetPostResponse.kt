@@ -113,6 +113,7 @@ class GetPostResponse {
                     // Paging fields go on a fresh instance that is handed to the callback, so this
                     // instance's lateinit fields stay unset.
                     val getAllPostResponse = GetPostResponse()
+                    postListBeanArrayList = arrayListOf()
                     getAllPostResponse.currentPage = CommonUtils.isStringDataNullOrBlank(userDetailData.optString(ServerParsingConstants.CURRENT_PAGE))
                     getAllPostResponse.from = CommonUtils.isStringDataNullOrBlank(userDetailData.optString(ServerParsingConstants.FROM))
                     getAllPostResponse.lastPage = CommonUtils.isStringDataNullOrBlank(userDetailData.optString(ServerParsingConstants.LAST_PAGE))
@@ -221,8 +222,8 @@ class GetPostResponse {
 
                         }
                     }
-                    // The returned object shares this instance's list rather than a copy, so posts
-                    // added here across calls show up in it too.
+                    // The returned object shares this instance's list, new for each response,
+                    // rather than a copy.
                     getAllPostResponse.postListBeanArrayList = postListBeanArrayList
                     mNetworkResponseCallback!!.onResponse(getAllPostResponse)
                 } else if (jsonResponse.optString(AppConstants.SUCCESS).equals(AppConstants.FALSE, true)) {

@@ -151,9 +151,10 @@ class NotificationListResponse : BaseModel<String, String>() {
 
                 if (jsonResponse.optString(AppConstants.SUCCESS).equals(AppConstants.TRUE, true)) {
                     // Page metadata goes on this fresh instance, but items are added to the
-                    // requester's notificationArrayList, which the result then shares. A second
-                    // request on the same instance keeps earlier items ahead of the new ones.
+                    // requester's notificationArrayList, new for each response, which the result
+                    // then shares.
                     val notificationListResponse = NotificationListResponse()
+                    notificationArrayList = ArrayList()
                     // optJSONObject returns null when data is missing or not an object. The next
                     // dereference then throws, and the catch below reports a failure.
                     val dataJsonObj = jsonResponse.optJSONObject(ServerParsingConstants.DATA)

@@ -105,6 +105,7 @@ class RecommendationsListResponse : BaseModel<String, String>() {
                 if (jsonObject.optString(AppConstants.SUCCESS).equals(AppConstants.TRUE, true)) {
                     // The parsed page goes into a new instance, which is passed to the callback.
                     val recommendationListResponse = RecommendationsListResponse()
+                    recommendationList = ArrayList()
 
                     val dataObject = jsonObject.optJSONObject(ServerParsingConstants.DATA)
 
@@ -130,7 +131,7 @@ class RecommendationsListResponse : BaseModel<String, String>() {
                         .isStringDataNullOrBlank(dataObject.optString(ServerParsingConstants.TOTAL))!!
 
                     // When the nested "data" array is missing, the callback still gets a response
-                    // with only the paging fields and the existing list.
+                    // with only the paging fields and an empty list.
                     if (dataObject.has(ServerParsingConstants.DATA)) {
                         val productArray = dataObject.optJSONArray(ServerParsingConstants.DATA)
 

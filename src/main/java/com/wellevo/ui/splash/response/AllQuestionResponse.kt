@@ -56,6 +56,7 @@ class AllQuestionResponse {
                     // hides the dialog and reports a failure.
                     val length = mJsonArray.length()
                     val allQuestionResponse = AllQuestionResponse()
+                    questionAnswerBeanArrayList = arrayListOf()
                     // The table is cleared only when data is non-empty, so an empty list keeps the
                     // stored questions. A database failure here is ignored, and parsing goes on.
                     if (length > 0) {
@@ -100,8 +101,7 @@ class AllQuestionResponse {
                         questionBean.updated_at = updated_at
                         questionBean.unit = unit
                         questionBean.title = title
-                        // Beans go into this instance's list, so a second request on the same
-                        // instance keeps the earlier entries.
+                        // Beans go into this instance's list, new for each response.
                         questionAnswerBeanArrayList.add(questionBean)
                     }
 

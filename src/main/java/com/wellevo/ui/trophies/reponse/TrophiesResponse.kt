@@ -113,6 +113,7 @@ class TrophiesResponse() : BaseModel<String, String>() {
                 if (status) {
                     val trophiesResponse =
                         TrophiesResponse()
+                    badgeBeanArrayList = ArrayList()
                     if (`object`.has(ServerParsingConstants.DATA)) {
                         // The percentage is set only when the data key exists.
                         trophiesResponse.completePercentage =
