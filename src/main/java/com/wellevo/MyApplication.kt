@@ -73,15 +73,13 @@ class MyApplication: Application(){
                 options.forceNew = false
                 options.secure = true
                 options.reconnection = true
-                val socket = IO.socket(BaseUrl.socketURL, options)
-                // socket.io hands back the same socket for the URL. Once this app has set it up, it
-                // keeps its listeners and is only connected again; one set up elsewhere is cleared.
-                if (socket === mSocket) {
-                    socket.connect()
+                // IO.socket gives a new socket on each call. Once this app has set one up, it keeps
+                // its listeners and is only connected again.
+                if (mSocket != null) {
+                    mSocket!!.connect()
                     return
                 }
-                mSocket = socket
-                mSocket!!.off()
+                mSocket = IO.socket(BaseUrl.socketURL, options)
                 mSocket!!.connect()
                 mSocket
                     ?.on(Socket.EVENT_CONNECT, object : Emitter.Listener {
