@@ -86,8 +86,13 @@ public class HealthTrophiesTest {
     return count.getText().toString();
   }
 
+  /** The earned rows once this load has rewritten the table (in the background, after the count shows). */
   private List<String> earnedHealth() {
-    TestServer.waitFor(() -> AppDatabase.Companion.getInstance(drawer).healthDao().getAll().size() == 9);
+    TestServer.waitFor(() -> AppDatabase.Companion.getInstance(drawer).healthDao().getAll().size() == 9 && !earned().isEmpty());
+    return earned();
+  }
+
+  private List<String> earned() {
     return AppDatabase.Companion.getInstance(drawer).healthDao().getAll().stream()
         .filter(h -> !"Null".equals(h.getAchieved_on())).map(HealthListBean::getTitle).collect(Collectors.toList());
   }
